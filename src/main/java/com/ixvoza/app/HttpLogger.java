@@ -1,0 +1,12 @@
+package com.ixvoza.app;
+
+import android.util.Log;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public
+class HttpLogger implements HttpLoggingInterceptor.Logger {
+    @Override public void log(String message) {
+        Log.d("TAG", message);
+    }
+}

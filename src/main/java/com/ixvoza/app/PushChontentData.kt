@@ -1,0 +1,3 @@
+package com.ixvoza.app
+
+data class PushChontentData(var content: String)

@@ -1,0 +1,3 @@
+package com.ixvoza.app
+
+data class ResponseData<T>(var data: T) : BaseResponse()

@@ -1,0 +1,3 @@
+package com.ixvoza.app
+
+data class TimeBean(var timestamp: Long)

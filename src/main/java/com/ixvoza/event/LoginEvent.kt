@@ -1,0 +1,3 @@
+package com.ixvoza.event
+
+data class LoginEvent(var success: Boolean)

@@ -1,0 +1,3 @@
+package com.ixvoza.event
+
+class ModifyAvatarEvent

@@ -1,0 +1,4 @@
+package com.ixvoza.model.classify;
+
+public class aa {
+}

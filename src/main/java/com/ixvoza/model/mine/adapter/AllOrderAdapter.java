@@ -1,0 +1,18 @@
+package com.ixvoza.model.mine.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixvoza.model.mine.bean.AllOrderBean;
+
+import java.util.List;
+
+public class AllOrderAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHolder> {
+    public AllOrderAdapter(int layiD, List<AllOrderBean> data) {
+        super(layiD, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, AllOrderBean item) {
+        helper.addOnClickListener();
+    }
+}

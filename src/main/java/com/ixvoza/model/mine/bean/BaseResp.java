@@ -1,0 +1,7 @@
+package com.ixvoza.model.mine.bean;
+
+public class BaseResp {
+    public int code;//状态
+    public String msg; //提示语
+    public String token;
+}

@@ -1,0 +1,36 @@
+package com.ixvoza.model.mine.presenter;
+
+import com.ixvoza.app.Constants;
+import com.ixvoza.model.mine.view.RecordsView;
+import com.ixvoza.model.mvp.BasePresenter;
+import com.ixvoza.utils.SPUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+public class RecordsPresenter extends BasePresenter<RecordsView>{
+
+    public void setRecordsListData(){
+        String token = SPUtils.getString(getContext(),"token");
+        OkHttpUtils.post().url(Constants.RECORDS_LIST).addHeader("Token",token)
+
+                .build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if(isAttachView()){
+                    getBaseView().setRecordsOnError(e);
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if(isAttachView()){
+                    getBaseView().setRecordsOnSuccess(response);
+
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.ixvoza.model.mine.presenter;
+
+import com.ixvoza.model.mine.view.WaitWareHouseView;
+import com.ixvoza.model.mvp.BasePresenter;
+import com.ixvoza.utils.SPUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+public class WaitWareHousePresenter extends BasePresenter<WaitWareHouseView> {
+
+   public void setCarryOutData(int page){
+       String token = SPUtils.getString(getContext(), "token");
+       String url = "https://www.market.example/core/api/Order/orderList/"+page;
+       OkHttpUtils.post().url(url).addHeader("Token", token)
+               .addParams("type",String.valueOf(5))
+               .build().execute(new StringCallback() {
+           @Override
+           public void onError(Call call, Exception e, int id) {
+               if(isAttachView()){
+                   getBaseView().setCarryOutOnError(e);
+               }
+           }
+
+           @Override
+           public void onResponse(String response, int id) {
+               if(isAttachView()){
+                   getBaseView().setCarryOutOnSuccess(response);
+               }
+           }
+       });
+    }
+}

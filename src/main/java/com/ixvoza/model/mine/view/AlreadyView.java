@@ -1,0 +1,10 @@
+package com.ixvoza.model.mine.view;
+
+import com.ixvoza.model.mvp.BaseView;
+
+public interface AlreadyView extends BaseView {
+    void setCarryOutOnSuccess(String result);
+
+    void setCarryOutOnError(Exception e);
+
+}

@@ -1,0 +1,5 @@
+package com.ixvoza.model.mvp;
+
+public class BasePresenter<V extends BaseView> extends MvpPresenter<V> {
+
+}

@@ -1,0 +1,4 @@
+package com.ixvoza.model.mvp;
+
+public interface BaseView extends MvpView {
+}

@@ -1,0 +1,5 @@
+package com.ixvoza.model.pic;
+
+public class PicModel {
+
+}

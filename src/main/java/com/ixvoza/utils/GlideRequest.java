@@ -1,0 +1,503 @@
+package com.ixvoza.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
+import java.io.File;
+import java.net.URL;
+
+/**
+ * A {@link com.bumptech.glide.RequestBuilder} for use with the generated API extensions.
+ *
+ * <p>RequestOptions can be chained together and then applied to any number of return types using
+ * {@link #apply(com.bumptech.glide.request.BaseRequestOptions)}.
+
+ *
+ * @param <TranscodeType> The type of resource this request will attempt
+* to decode in the end.
+ */
+
+public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
+  GlideRequest(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
+    super(transcodeClass, other);
+  }
+
+  GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
+      @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
+    super(glide, requestManager, transcodeClass, context);
+  }
+
+  @Override
+  protected GlideRequest<File> getDownloadOnlyRequest() {
+    return new GlideRequest<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float multiplier) {
+    return (GlideRequest<TranscodeType>) super.sizeMultiplier(multiplier);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> useUnlimitedSourceGeneratorsPool(
+      boolean flag) {
+    return (GlideRequest<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(flag);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> useAnimationPool(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.useAnimationPool(flag);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+    return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> diskCacheStrategy(
+      @NonNull DiskCacheStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.diskCacheStrategy(strategy);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> priority(@NonNull Priority priority) {
+    return (GlideRequest<TranscodeType>) super.priority(priority);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> placeholder(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.placeholder(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> placeholder(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> fallback(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.fallback(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> fallback(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.fallback(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> error(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.error(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> error(@DrawableRes int resourceId) {
+    return (GlideRequest<TranscodeType>) super.error(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> theme(@Nullable Resources.Theme theme) {
+    return (GlideRequest<TranscodeType>) super.theme(theme);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+    return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> override(int width, int height) {
+    return (GlideRequest<TranscodeType>) super.override(width, height);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> override(int size) {
+    return (GlideRequest<TranscodeType>) super.override(size);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> signature(@NonNull Key key) {
+    return (GlideRequest<TranscodeType>) super.signature(key);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option,
+      @NonNull Y value) {
+    return (GlideRequest<TranscodeType>) super.set(option, value);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+    return (GlideRequest<TranscodeType>) super.decode(resourceClass);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> encodeFormat(
+      @NonNull Bitmap.CompressFormat format) {
+    return (GlideRequest<TranscodeType>) super.encodeFormat(format);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+    return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+    return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> format(@NonNull DecodeFormat format) {
+    return (GlideRequest<TranscodeType>) super.format(format);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> disallowHardwareConfig(
+      ) {
+    return (GlideRequest<TranscodeType>) super.disallowHardwareConfig();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> downsample(
+      @NonNull DownsampleStrategy strategy) {
+    return (GlideRequest<TranscodeType>) super.downsample(strategy);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> timeout(@IntRange(from = 0) int timeoutMs) {
+    return (GlideRequest<TranscodeType>) super.timeout(timeoutMs);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> optionalCenterCrop(
+      ) {
+    return (GlideRequest<TranscodeType>) super.optionalCenterCrop();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> centerCrop(
+      ) {
+    return (GlideRequest<TranscodeType>) super.centerCrop();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> optionalFitCenter(
+      ) {
+    return (GlideRequest<TranscodeType>) super.optionalFitCenter();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> fitCenter(
+      ) {
+    return (GlideRequest<TranscodeType>) super.fitCenter();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> optionalCenterInside(
+      ) {
+    return (GlideRequest<TranscodeType>) super.optionalCenterInside();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> centerInside(
+      ) {
+    return (GlideRequest<TranscodeType>) super.centerInside();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> optionalCircleCrop(
+      ) {
+    return (GlideRequest<TranscodeType>) super.optionalCircleCrop();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> circleCrop(
+      ) {
+    return (GlideRequest<TranscodeType>) super.circleCrop();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> transform(
+      @NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(transformation);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> transform(
+      @NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transform(transformations);
+  }
+
+  @Deprecated
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> transforms(
+      @NonNull Transformation<Bitmap>... transformations) {
+    return (GlideRequest<TranscodeType>) super.transforms(transformations);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> optionalTransform(
+      @NonNull Transformation<Bitmap> transformation) {
+    return (GlideRequest<TranscodeType>) super.optionalTransform(transformation);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public <Y> GlideRequest<TranscodeType> optionalTransform(
+      @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+    return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass,
+      @NonNull Transformation<Y> transformation) {
+    return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> dontTransform() {
+    return (GlideRequest<TranscodeType>) super.dontTransform();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> dontAnimate() {
+    return (GlideRequest<TranscodeType>) super.dontAnimate();
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> apply(
+      @NonNull BaseRequestOptions<?> options) {
+    return (GlideRequest<TranscodeType>) super.apply(options);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> transition(
+      @NonNull TransitionOptions<?, ? super TranscodeType> options) {
+    return (GlideRequest<TranscodeType>) super.transition(options);
+  }
+
+  @NonNull
+  @Override
+  public GlideRequest<TranscodeType> listener(
+      @Nullable RequestListener<TranscodeType> listener) {
+    return (GlideRequest<TranscodeType>) super.listener(listener);
+  }
+
+  @NonNull
+  @Override
+  public GlideRequest<TranscodeType> addListener(
+      RequestListener<TranscodeType> listener) {
+    return (GlideRequest<TranscodeType>) super.addListener(listener);
+  }
+
+  @NonNull
+  @Override
+  public GlideRequest<TranscodeType> error(
+      RequestBuilder<TranscodeType> errorBuilder) {
+    return (GlideRequest<TranscodeType>) super.error(errorBuilder);
+  }
+
+  @NonNull
+  @Override
+  public GlideRequest<TranscodeType> thumbnail(
+      RequestBuilder<TranscodeType> thumbnailRequest) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnailRequest);
+  }
+
+  @SafeVarargs
+  @NonNull
+  @Override
+  public final GlideRequest<TranscodeType> thumbnail(
+      RequestBuilder<TranscodeType>... thumbnails) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(thumbnails);
+  }
+
+  @NonNull
+  @Override
+  public GlideRequest<TranscodeType> thumbnail(float sizeMultiplier) {
+    return (GlideRequest<TranscodeType>) super.thumbnail(sizeMultiplier);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable Object model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable Bitmap bitmap) {
+    return (GlideRequest<TranscodeType>) super.load(bitmap);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable Drawable drawable) {
+    return (GlideRequest<TranscodeType>) super.load(drawable);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable String string) {
+    return (GlideRequest<TranscodeType>) super.load(string);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable Uri uri) {
+    return (GlideRequest<TranscodeType>) super.load(uri);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable File file) {
+    return (GlideRequest<TranscodeType>) super.load(file);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+    return (GlideRequest<TranscodeType>) super.load(resourceId);
+  }
+
+  @NonNull
+  @CheckResult
+  @Deprecated
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable URL url) {
+    return (GlideRequest<TranscodeType>) super.load(url);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> load(@Nullable byte[] model) {
+    return (GlideRequest<TranscodeType>) super.load(model);
+  }
+
+  @NonNull
+  @CheckResult
+  @Override
+  public GlideRequest<TranscodeType> clone() {
+    return (GlideRequest<TranscodeType>) super.clone();
+  }
+}
