@@ -63,7 +63,7 @@ class GalleryPublishSelectedActivity : BaseActivity<GalleryPublishSelectPresente
 
     override fun initPresenter() = GalleryPublishSelectPresenter()
 
-    override fun showUI(datas: MutableList<GalleryPublishSelectData>) {
+    override fun showUI(datas: List<GalleryPublishSelectData>) {
         changeLoadingStatus(BaLoadingView.LoadingStatus.LADING_SUCCESS, 1)
         // Each call builds a new adapter over the list it is given, so a reload replaces the old
         // rows instead of adding to them.
@@ -87,8 +87,7 @@ class GalleryPublishSelectedActivity : BaseActivity<GalleryPublishSelectPresente
         changeLoadingStatus(BaLoadingView.LoadingStatus.NET_ERROR, 1)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_gallery_publish_selected
+    override fun getLayoutId() = R.layout.activity_gallery_publish_selected
 
     override fun loadingClick(loadingStatus: BaLoadingView.LoadingStatus?) {
         changeLoadingStatus(BaLoadingView.LoadingStatus.LOADING, 1)

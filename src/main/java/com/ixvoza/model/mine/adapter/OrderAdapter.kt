@@ -27,7 +27,7 @@ class OrderAdapter : BaseQuickAdapter<OrderDatas?,BaseViewHolder>(R.layout.item_
                 R.layout.recy_mine_item_order,
                 item?.orderBeans) {
             override fun convert(helper: BaseViewHolder, item: OrderBean?) {
-                loadImage(helper.getView<ImageView>(R.id.item_img), item?.img ?: "")
+                helper.getView<ImageView>(R.id.item_img).loadImage(item?.img ?: "")
                 helper.setText(R.id.item_order_title, item?.title ?: "")
                         .setText(R.id.item_order_price, "\uFFE5${item?.price}")
                         .setText(R.id.item_order_remark,if (item?.isTun == true) "囤货" else "数量:${item?.num}")

@@ -4,4 +4,12 @@ public class BaseResp {
     public int code;//状态
     public String msg; //提示语
     public String token;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

@@ -34,7 +34,7 @@ public class AlipysPresenter extends BasePresenter<AlipyView> {
                     @Override
                     public void onResponse(String response, int id) {
                         if (isAttachView()) {
-                            getBaseView().setOnAlipySuccess(response);
+                            getBaseView().setAlipyOnSuccess(response);
                         }
                     }
                 });

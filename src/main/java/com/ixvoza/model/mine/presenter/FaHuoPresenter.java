@@ -67,7 +67,7 @@ public class FaHuoPresenter extends BasePresenter<FaHuoView> {
 
     public void setOTFaHuoData(String goodId, String repository, String shipmentDateType
             , String seaChannel, String addr,List<CartsBean.DataBean.ResultBean> result, String seaChannelOt) {
-        List<Integer> GoodsAmount = new ArrayList<>();
+        List<String> GoodsAmount = new ArrayList<>();
         //商品ID集合
         for (int i = 0; i < result.size(); i++){
             GoodsAmount.add(result.get(i).getGoods_id());
@@ -100,7 +100,7 @@ public class FaHuoPresenter extends BasePresenter<FaHuoView> {
 
     public void seEMStFaHuoData(String goodId, String repository, String shipmentDateType
             , String seaChannel, String addr, String exFeeInfo,    List<CartsBean.DataBean.ResultBean> result) {
-      List<Integer> GoodsAmount = new ArrayList<>();
+      List<String> GoodsAmount = new ArrayList<>();
         //商品ID集合
         for (int i = 0; i < result.size(); i++){
             GoodsAmount.add(result.get(i).getGoods_id());
@@ -208,7 +208,7 @@ public class FaHuoPresenter extends BasePresenter<FaHuoView> {
 
     public void setNoTunOtherEmsDats(String GoodIds, String SeaChannel, String Repository
             , Boolean ExFeeInfo, List<CartsBean.DataBean.ResultBean> result) {
-        List<Integer> GoodsAmount = new ArrayList<>();
+        List<String> GoodsAmount = new ArrayList<>();
         //商品ID集合
         for (int i = 0; i < result.size(); i++){
             GoodsAmount.add(result.get(i).getId());
@@ -235,7 +235,7 @@ public class FaHuoPresenter extends BasePresenter<FaHuoView> {
 
     public void setOTPriceData(String GoodIds, String SeaChannel, String Repository
             , Boolean ExFeeInfo, List<CartsBean.DataBean.ResultBean> result,  String seaChannelOt) {
-        List<Integer> GoodsAmount = new ArrayList<>();
+        List<String> GoodsAmount = new ArrayList<>();
         //商品ID集合
         for (int i = 0; i < result.size(); i++){
             GoodsAmount.add(result.get(i).getGoods_code());

@@ -9,6 +9,6 @@ public interface AlipyView extends BaseView {
 
     void setAlipyOnError(Exception e);
 
-    void setOnAlipySuccess(String data);
+    void setAlipyOnSuccess(String data);
 
 }

@@ -1,0 +1,29 @@
+package com.ixvoza.model.cart.bean;
+
+public class FillStocklieBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String money;
+
+        public String getMoney() {
+            return money;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixvoza.model.cart.bean;
+
+import java.util.List;
+
+public class TimeBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixvoza.model.mine.bean;
+
+public class WaitPayBean {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the unavailable ConvenientBanner library: screen size helper.
+package com.bigkoo.convenientbanner.utils;
+
+import android.content.Context;
+
+public class ScreenUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the unavailable Anko library: a click listener that runs its handler in a coroutine on the main thread.
+package org.jetbrains.anko.sdk27.coroutines
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+@OptIn(DelicateCoroutinesApi::class)
+fun View.onClick(context: CoroutineContext = Dispatchers.Main, handler: suspend CoroutineScope.(v: View?) -> Unit) {
+    setOnClickListener { v -> GlobalScope.launch(context) { handler(v) } }
+}
