@@ -4,6 +4,11 @@
 set -euo pipefail
 base=$1; target=$2; fw=$3; plugincp=$4
 work=$target/android
+# Up to date: nothing that goes into the resources changed since the last run.
+if [ -f "$work/resources.ap_" ] && [ -z "$(find "$base/src/main" "$base/scripts" "$base/pom.xml" -type f -newer "$work/resources.ap_" \
+    -not -name '*.java' -not -name '*.kt' 2>/dev/null | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$work" "$target/generated-sources/r"
 mkdir -p "$work/aar" "$work/res" "$work/assets" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 

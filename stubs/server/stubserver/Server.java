@@ -99,7 +99,7 @@ public final class Server {
     }
 
     private Server(int port) throws Exception {
-        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpsServer.create(new InetSocketAddress(System.getProperty("stubserver.bind", "127.0.0.1"), port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(tls()));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");

@@ -38,6 +38,8 @@ public final class Store {
         public BigDecimal money = BigDecimal.ZERO;
         /** The token of the latest login. */
         public String token;
+        /** Style ids of the products this user opened, latest last (Goods/goodsInfo adds, User/browseGoodsList reads). */
+        public final List<String> records = new ArrayList<>();
     }
 
     public static final class Category {
