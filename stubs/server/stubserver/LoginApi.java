@@ -46,11 +46,12 @@ public final class LoginApi {
         return Server.ok("登录成功", Server.map("token", Store.issueToken(u)));
     }
 
-    /** Confirms the token of the Token header; it stays valid and is answered back. */
+    /** Refreshes the token of the Token header: its user gets a new one (the old one stays valid). */
     private static Object updateToken(Server.Request r) {
-        if (Store.userOf(r) == null) {
+        User u = Store.userOf(r);
+        if (u == null) {
             return Server.fail(401, "请先登录");
         }
-        return Server.ok("", Server.map("token", r.token));
+        return Server.ok("", Server.map("token", Store.issueToken(u)));
     }
 }

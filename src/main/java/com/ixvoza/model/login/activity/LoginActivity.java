@@ -8,6 +8,7 @@ package com.ixvoza.model.login.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -73,7 +74,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
     @Override
     protected void loadData() {
-
+        if (!TextUtils.isEmpty(SPUtils.getString(getContext(), "token"))) {
+            presenter.UpDataToken();
+        }
     }
 
     @Override
