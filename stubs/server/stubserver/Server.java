@@ -125,6 +125,8 @@ public final class Server {
             Server s = new Server(port);
             LoginApi.register(s);
             HomeApi.register(s);
+            CartApi.register(s);
+            OrderApi.register(s);
             s.http.start();
             running = s;
             return s;

@@ -181,6 +181,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
                 fillIntentBean.setPrice(list.get(i).getPrice());
                 fillIntentBean.setPic(list.get(i).getPic());
                 fillIntentBean.setQty(list.get(i).getQty());
+                fillIntentBean.setRepository(list.get(i).getRepository_name());
                 mlist.add(fillIntentBean);
             }
         }

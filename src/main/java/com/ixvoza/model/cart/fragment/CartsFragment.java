@@ -225,7 +225,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
             List<CartsBean.DataBean.ResultTunBean> result_tun = dataBean.getResult_tun();
             SPUtils.putObject(getContext(),"data",dataBean);
             //囤货的商品
-            if (null!=result_tun&&!result_tun.isEmpty()){
+            if (null!=result_tun){
                 recyTun.setLayoutManager(new LinearLayoutManager(getContext()));
                 cartTunAdapter = new CartTunAdapter(R.layout.recy_tun, result_tun);
                 recyTun.setAdapter(cartTunAdapter);

@@ -449,8 +449,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     LoginActivity.toActivity(getContext());
                 } else {
                     // Builds a new bottom sheet on every tap, using the variant list from the last
-                    // successful detail response.
-                    setPopData(result);
+                    // successful detail response; there is no sheet before one with variants.
+                    if (!result.isEmpty()) setPopData(result);
                 }
                 break;
             case R.id.detail_push:
