@@ -158,7 +158,7 @@ public final class OrderApi {
      * Prices the goods, charges the user and takes them out of the cart: the new order (state still 0), or the
      * refusal to answer (402 with the missing money when the balance is short).
      */
-    private static Object place(User u, List<Row> rows, List<Tun> tuns, String channel, String exFee, String ot) {
+    public static Object place(User u, List<Row> rows, List<Tun> tuns, String channel, String exFee, String ot) {
         if (rows == null || tuns == null || rows.isEmpty() && tuns.isEmpty()) {
             return Server.fail(400, "请先选择商品");
         }

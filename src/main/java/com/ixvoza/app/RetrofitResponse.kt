@@ -6,13 +6,13 @@ fun createOrderDatasList(result: List<CarryOutBean.DataBean.ResultBean>): List<O
     val list = mutableListOf<OrderDatas>()
     result.forEach {
         val commodity = mutableListOf<OrderBean>()
-        it.order.forEach {
-            commodity.add(OrderBean(it.img, it.num, it.price, it.goods_desc, it.style_id))
+        it.order.orEmpty().forEach {
+            commodity.add(OrderBean(it.img.orEmpty(), it.num.orEmpty(), it.price.orEmpty(), it.goods_desc.orEmpty(), it.style_id.orEmpty()))
         }
-        it.orderTun.forEach {
-            commodity.add(OrderBean(it.img, "", it.price, it.cdesc, it.style_id, true))
+        it.orderTun.orEmpty().forEach {
+            commodity.add(OrderBean(it.img.orEmpty(), "", it.price.orEmpty(), it.cdesc.orEmpty(), it.style_id.orEmpty(), true))
         }
-        list.add(OrderDatas(it.`_$55_orderhao`, it.`_$55_ordertime`, it.`_$55_actualtotal`, commodity))
+        list.add(OrderDatas(it.`_$55_orderhao`.orEmpty(), it.`_$55_ordertime`.orEmpty(), it.`_$55_actualtotal`.orEmpty(), commodity))
     }
     return list
 

@@ -85,7 +85,7 @@ public class NotinStorageActivity extends BaseActivity<NotinStoragePresenter> im
         smart.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.setNotInData(cur_page);
+                presenter.setNotInData(1);
                 smart.finishRefresh(1000);
             }
         });
@@ -116,6 +116,9 @@ public class NotinStorageActivity extends BaseActivity<NotinStoragePresenter> im
             IMGBean.DataBean result1 = imgBean.getData();
             result =result1.getResult();
             cur_page = result1.getPage().getCur_page()+1;
+            if (result1.getPage().getCur_page() == 1) {
+                imgAdapter.getData().clear();
+            }
             imgAdapter.addData(result);
         }
     }

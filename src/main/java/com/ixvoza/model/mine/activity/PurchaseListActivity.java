@@ -66,6 +66,10 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
      * Same -1 convention, for the department grid.
      */
     private int selectedDepartmentPosition = -1;
+    /**
+     * The grids' tap listeners; each reply replaces the one bound to the previous reply's list.
+     */
+    private OnItemChildClickListener storeListener, departmentListener;
 
     /**
      * FLAG_ACTIVITY_NEW_TASK lets the caller pass a non-Activity Context, such as the application
@@ -119,8 +123,6 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
                 @Override
                 public void onSimpleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     String supplier_code = purchaseAdapter.getData().get(position).getSupplier_code();
-                    presenter.setStoreData(supplier_code);
-                    presenter.setdepartmentDatss(supplier_code);
 
                     // Example: a first tap on item 2 finds -1 and takes the else branch, which
                     // checks item 2 and reveals the store grid and both headings. A later tap on
@@ -167,8 +169,10 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
             StoreAdapter storeAdapter = new StoreAdapter(R.layout.recy_item_mine_store,data);
             recyStore.setAdapter(storeAdapter);
             // The listener captures data and storeAdapter from this call, so taps index into the
-            // list from this reply.
-            recyStore.addOnItemTouchListener(new OnItemChildClickListener() {
+            // list from this reply; the previous reply's listener and pick are dropped.
+            selectedStorePosition = -1;
+            recyStore.removeOnItemTouchListener(storeListener);
+            recyStore.addOnItemTouchListener(storeListener = new OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     // Uses the same pick logic as the supplier grid, but store taps send no
@@ -206,7 +210,9 @@ public class PurchaseListActivity extends BaseActivity<PurchaseListPresenter> im
             recyBumen.setLayoutManager(new GridLayoutManager(getContext(),2));
             DepartMentAdapter departMentAdapter = new DepartMentAdapter(R.layout.recy_item_mine_depart,datas);
             recyBumen.setAdapter(departMentAdapter);
-            recyBumen.addOnItemTouchListener(new OnItemChildClickListener() {
+            selectedDepartmentPosition = -1;
+            recyBumen.removeOnItemTouchListener(departmentListener);
+            recyBumen.addOnItemTouchListener(departmentListener = new OnItemChildClickListener() {
                 @Override
                 public void onSimpleItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                     if (selectedDepartmentPosition != -1 && selectedDepartmentPosition != position) {

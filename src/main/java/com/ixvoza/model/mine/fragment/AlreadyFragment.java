@@ -86,8 +86,6 @@ public class AlreadyFragment extends BaseFragment<AlreadyPresenter> implements A
                 }
             }
         });
-
-        presenter.setCarryOutData(cur_page);
     }
 
     private void initresh() {
@@ -131,6 +129,10 @@ public class AlreadyFragment extends BaseFragment<AlreadyPresenter> implements A
             this.result = data.getResult();
             //存入订单数据
             List<OrderDatas> orderdatas = RetrofitResponseKt.createOrderDatasList(this.result);
+            if (data.getPage().getCur_page() == 1) {
+                // the first page replaces the rows shown before a refresh
+                orderAdapter.getData().clear();
+            }
             orderAdapter.addData(orderdatas);
 
 

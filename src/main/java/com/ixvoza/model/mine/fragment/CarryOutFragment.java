@@ -132,6 +132,10 @@ public class CarryOutFragment extends BaseFragment<CarryPresenter> implements Ca
             //存入订单数据
             List<OrderDatas> orderdatas = RetrofitResponseKt.createOrderDatasList(this.result);
 
+            if (data.getPage().getCur_page() == 1) {
+                // the first page replaces the rows shown before a refresh
+                orderAdapter.getData().clear();
+            }
             orderAdapter.addData(orderdatas);
 
 

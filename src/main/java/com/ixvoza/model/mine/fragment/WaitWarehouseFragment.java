@@ -111,6 +111,10 @@ public class WaitWarehouseFragment extends BaseFragment<WaitWareHousePresenter> 
             cur_page = dataBeans.getPage().getCur_page() + 1;
             result = dataBeans.getResult();
             List<OrderDatas> orderDatas = RetrofitResponseKt.createOrderDatasList(result);
+            if (dataBeans.getPage().getCur_page() == 1) {
+                // the first page replaces the rows shown before a refresh
+                orderAdapter.getData().clear();
+            }
             orderAdapter.addData(orderDatas);
         }
     }
