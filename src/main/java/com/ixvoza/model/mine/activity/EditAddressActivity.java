@@ -116,8 +116,8 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
     private String name_english;
     /**
      * Country value sent with the save request. In edit mode it starts as the country_en extra;
-     * otherwise it is set to the English name of the country picked from the list, and stays null
-     * until one is picked.
+     * it is then set to the English name of the country picked from the list, or to the country
+     * that address recognition found; in add mode it stays null until one of these sets it.
      */
     private String mCountryCode;
     /**
@@ -385,6 +385,7 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
             addressZipcode.setText(addressDistinguish.getPostcode());
             addressIdcard.setText(addressDistinguish.getCardno());
             edtCountry.setText(addressDistinguish.getCountry());
+            mCountryCode = addressDistinguish.getCountry();
         }else{
             Ts.Show(responseData.getMsg());
         }

@@ -129,7 +129,7 @@ public class HeadlinesActivity extends BaseActivity<HeadLinesPresenter>
         refresh.setRefreshHeader(new ClassicsHeader(this));
         refresh.setRefreshFooter(new ClassicsFooter(this));
         refresh.setOnRefreshListener(refreshLayout -> {//刷新
-            presenter.setHeadLinesData(cur_page);
+            presenter.setHeadLinesData(1);
             refresh.finishRefresh(1000);
         });
 
@@ -149,7 +149,8 @@ public class HeadlinesActivity extends BaseActivity<HeadLinesPresenter>
             HeadLinesBeann.DataBean result = headLinesBeann.getData();
             list = result.getList();
             cur_page = result.getPage().getCur_page()+1;
-            headLinesAdapter.addData(list);
+            if (cur_page == 2) headLinesAdapter.setNewData(list); // page 1 (refresh, retry) replaces the rows
+            else headLinesAdapter.addData(list);
 
         }
     }

@@ -38,6 +38,8 @@ public class AlipyListAdapter extends BaseQuickAdapter<AlipyListBean.DataBean.Li
            view3.setVisibility(View.VISIBLE);
            baseViewHolder.setText(R.id.tv_words, listBean.getServname() );
        }else if (Double.parseDouble(savemoney)>0){
+           baseViewHolder.setGone(R.id.tv_consumption, false).setGone(R.id.tv_consumptions, false)
+                   .setGone(R.id.tv_word, false).setGone(R.id.tv_words, false);
            baseViewHolder.setText(R.id.tv_ids, listBean.getReturn_result());
            baseViewHolder.setText(R.id.tv_price, "充值:"+listBean.getSavemoney() );
            baseViewHolder.setText(R.id.tv_create_time, listBean.getBdate() );
