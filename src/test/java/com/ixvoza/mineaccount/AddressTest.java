@@ -151,7 +151,7 @@ public class AddressTest extends AccountTestBase {
         tap(e.getWindow().getDecorView(), R.id.modify_address_positive_idcard);
         assertEquals("PictureSelectorActivity", started());
         pick("front");
-        idleFor(1000); // the picker ignores a second opening within 600 ms
+        Thread.sleep(900); // the picker ignores a second opening within 800 ms of wall-clock time
         tap(e.getWindow().getDecorView(), R.id.modify_address_back_idcard);
         pick("back");
         save(e, "添加成功");

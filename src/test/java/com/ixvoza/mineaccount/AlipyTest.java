@@ -62,7 +62,7 @@ public class AlipyTest extends AccountTestBase {
         Store.User u = user("账单君", "0");
         List<Map<String, Object>> bills = new ArrayList<>();
         for (int i = 8; i >= 1; i--) {
-            bills.add(i == 8 ? bill(i, "30.00", "0.00") : bill(i, "0.00", "10.00"));
+            bills.add(i > 1 ? bill(i, "30.00", "0.00") : bill(i, "0.00", "10.00"));
         }
         AccountApi.bills.put(u, bills);
         AlipysActivity a = open("账单君");
@@ -70,15 +70,15 @@ public class AlipyTest extends AccountTestBase {
         await(() -> rows(list) == 6);
         String first = rowText(list, 0);
         assertTrue(first, first.contains("消费:30.00") && first.contains("服务编号:") && first.contains("服务8"));
-        assertTrue(rowText(list, 1).contains("充值:10.00"));
 
         SmartRefreshLayout refresh = a.findViewById(R.id.reshlayout);
         refresh.autoLoadMore();
         idleFor(1000);
         await(() -> rows(list) == 8);
-        assertTrue(rowText(list, 7).contains("NO1"));
+        String last = rowText(list, 7);
+        assertTrue(last, last.contains("NO1") && last.contains("充值:10.00"));
 
-        // a newer top-up comes first: the row that showed a consumption is now a top-up row
+        // a newer top-up comes first, shown in a recycled row that last showed a consumption
         bills.add(0, bill(9, "0.00", "20.00"));
         idleFor(1500);
         refresh.autoRefresh();
