@@ -127,6 +127,7 @@ public final class Server {
             HomeApi.register(s);
             CartApi.register(s);
             OrderApi.register(s);
+            AccountApi.register(s);
             s.http.start();
             running = s;
             return s;
