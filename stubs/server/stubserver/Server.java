@@ -125,6 +125,7 @@ public final class Server {
             Server s = new Server(port);
             LoginApi.register(s);
             HomeApi.register(s);
+            MomentsApi.register(s);
             s.http.start();
             running = s;
             return s;

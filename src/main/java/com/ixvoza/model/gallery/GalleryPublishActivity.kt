@@ -111,10 +111,11 @@ class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryP
         gallery_publish_images.layoutManager = noScrollStaggeredGridLayoutManager
         val imgs = intent.getSerializableExtra("imgs") as List<ProductDetailBean.DataBean.ImagesBean>?
         if (imgs?.isNotEmpty() == true) {
-            images.addAll(imgs.map {
+            images.addAll(imgs.take(9).map {
                 GalleryImageSelectData(it.url, GalleryImageSelectData.SELECT_TYPE, 0, it.url)
             })
         }
+        mMaxSelectImg = 9 - images.size
         if (images.size < 9 && !images.contains(addImg)) {
             images.add(addImg)
         }

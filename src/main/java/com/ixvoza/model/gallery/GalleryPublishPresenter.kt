@@ -53,6 +53,7 @@ class GalleryPublishPresenter(var mContext: Context) : BasePresenter<GalleryPubl
 
     override fun uploadFailure(upLoad: MutableList<UploadInfo>?) {
         baseView.toastMessage("提交失败,请稍候重试")
+        baseView.showResult(false)
     }
 
     private fun submit(content: String, classify_id: String, style_id: String, images: List<String>, type: String) {
@@ -78,12 +79,14 @@ class GalleryPublishPresenter(var mContext: Context) : BasePresenter<GalleryPubl
     fun gallerySubmit(content: String, classify_id: String, style_id: String, images: List<String>, type: String) {
         if (content.isEmpty()) {
             baseView.toastMessage("请输入内容")
+            baseView.showResult(false)
             return
         }
         mContent = content
         mClassifyId = classify_id
         mBrandId = style_id
         mType = if (type.isEmpty()) "1" else type
+        submitImages.clear()
 
         val list: ArrayList<UploadInfo> = ArrayList()
         for (item in images) {

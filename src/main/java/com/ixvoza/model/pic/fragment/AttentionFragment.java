@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class AttentionFragment extends BaseFragment<MyPresenter> implements MyView {
+public class AttentionFragment extends BaseFragment<MyPresenter> implements MyView, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.recy_mine)
     RecyclerView recyMine;
     private MyAdapter myAdapter;
@@ -117,7 +117,7 @@ public class AttentionFragment extends BaseFragment<MyPresenter> implements MyVi
                         break;
                     case R.id.tv_delete:
                         dialog1.show();
-                        presenter.setDeleteData(momentsId);
+                        presenter.setDeleteData(momentsId, position);
                         break;
                     case R.id.item_gallery_forward:
                         mClickCurrentPosition = position;
@@ -291,6 +291,21 @@ public class AttentionFragment extends BaseFragment<MyPresenter> implements MyVi
             });
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        saveImage();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override

@@ -90,6 +90,11 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
     }
 
     @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.fragment_featured;
     }
@@ -122,7 +127,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
                             OrderDetailsActivity.toActivity(getContext(),featuredAdapter.getData().get(position).getStyle_id());
                         } else {
                             dialog1.show();
-                            presenter.setDeleteData(moments_id);
+                            presenter.setDeleteData(moments_id, position);
                         }
                         break;
                     case R.id.round_avater:

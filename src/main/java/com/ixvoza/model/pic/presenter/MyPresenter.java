@@ -46,7 +46,7 @@ public class MyPresenter extends BasePresenter<MyView> {
 
     }
 
-    public void setDeleteData(String id) {
+    public void setDeleteData(String id, final int position) {
         final String token= SPUtils.getString(getContext(),"token");
         OkHttpUtils.post()
                 .url("https://www.shop-app.example/core/api/MomentsUser/del_moments")
@@ -64,7 +64,7 @@ public class MyPresenter extends BasePresenter<MyView> {
                     @Override
                     public void onResponse(String response, int id) {
                         if (isAttachView()){
-                            getBaseView().setDeleteOnSuccess(response,id);
+                            getBaseView().setDeleteOnSuccess(response,position);
                         }
                     }
                 });
