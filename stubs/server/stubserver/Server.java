@@ -128,6 +128,7 @@ public final class Server {
             CartApi.register(s);
             OrderApi.register(s);
             AccountApi.register(s);
+            MomentsApi.register(s);
             s.http.start();
             running = s;
             return s;
