@@ -207,7 +207,7 @@ public final class Server {
     }
 
     private void serve(HttpExchange ex) {
-        try (ex) {
+        try {
             String path = ex.getRequestURI().getRawPath();
             Handler h = routes.get(path);
             if (h == null && path.lastIndexOf('/') > 0) {
@@ -238,6 +238,8 @@ public final class Server {
             } catch (Exception ignored) {
                 // the client is gone
             }
+        } finally {
+            ex.close();
         }
     }
 

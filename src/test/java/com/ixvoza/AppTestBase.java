@@ -19,6 +19,7 @@ import com.ixvoza.utils.SPUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -41,12 +42,18 @@ public abstract class AppTestBase {
         Server.start(443);
     }
 
-    /** ButterKnife drops clicks until a runnable on the main looper runs; a test's looper ends with the test. */
+    /**
+     * Library state that outlives a test: ButterKnife drops clicks until a runnable on the (then gone) main looper
+     * runs, and the default EventBus still holds the screens of earlier tests.
+     */
     @Before
-    public void enableClicks() throws Exception {
+    public void resetLibraries() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Clicks a view and lets the main looper run, as time passes between a user's taps. */

@@ -39,23 +39,6 @@ import stubserver.Store.User;
 public abstract class ShopScreens extends AppTestBase {
     private static int users;
 
-    /**
-     * ButterKnife's click debouncer turns clicks off until a posted message runs; a test that ends before it runs
-     * leaves them off for the next test, so they are turned on again here.
-     */
-    @Before
-    public void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Clicks, then lets the main looper run (which also turns ButterKnife's debouncer on again). */
-    protected static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A new user with that balance, logged in on the app. */
     protected static User user(String money) {
         User u = new User();
