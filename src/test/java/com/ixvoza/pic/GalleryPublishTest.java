@@ -55,7 +55,8 @@ public class GalleryPublishTest extends PicTabTestBase {
         String content = "今天的晒单 " + System.nanoTime();
         ((EditText) publish.findViewById(R.id.gallery_publish_content)).setText(content);
         File a = photo(0xE53935), b = photo(0x1E88E5);
-        pick(publish, a, b);
+        pick(publish, 9, a);
+        pick(publish, 8, b);
         assertEquals(3, ((RecyclerView) publish.findViewById(R.id.gallery_publish_images)).getAdapter().getItemCount());
         choose(publish, R.id.gallery_publish_category, "分类", "鞋包配饰 Shoe accessories");
         choose(publish, R.id.gallery_publish_open, "对谁开放", "仅自己 Only me");
@@ -90,7 +91,7 @@ public class GalleryPublishTest extends PicTabTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         ((EditText) publish.findViewById(R.id.gallery_publish_content)).setText("图片不见了");
-        pick(publish, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
+        pick(publish, 9, new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png"));
         publish.findViewById(R.id.tv_save).performClick();
         await(() -> "提交失败,请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -110,10 +111,11 @@ public class GalleryPublishTest extends PicTabTestBase {
         return f;
     }
 
-    /** Taps the add tile, then answers as PictureSelector's own screen does with the picked files. */
-    private static void pick(GalleryPublishActivity publish, File... files) {
-        row(publish.findViewById(R.id.gallery_publish_images), 0).performClick();
-        assertEquals(9, PictureSelectionConfig.getInstance().maxSelectNum);
+    /** Taps the add tile (the last), checks how many more it lets pick, then answers as PictureSelector's own screen does with the picked files. */
+    private static void pick(GalleryPublishActivity publish, int max, File... files) {
+        RecyclerView tiles = publish.findViewById(R.id.gallery_publish_images);
+        row(tiles, tiles.getAdapter().getItemCount() - 1).performClick();
+        assertEquals(max, PictureSelectionConfig.getInstance().maxSelectNum);
         shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
         List<LocalMedia> picked = new ArrayList<>();
         for (File f : files) {
