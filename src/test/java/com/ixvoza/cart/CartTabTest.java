@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.ixvoza.R;
+import com.ixvoza.event.CartChangeEvent;
 import com.ixvoza.model.cart.activity.CartsActivity;
 import com.ixvoza.model.cart.activity.FillOrderActivity;
 import com.ixvoza.model.home.activity.SearchActivity;
@@ -25,6 +26,7 @@ import com.ixvoza.model.mine.activity.FaHuoActivity;
 import com.ixvoza.model.mine.activity.OrderDetailsActivity;
 import com.ixvoza.model.mine.activity.ZiTiActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +54,11 @@ public class CartTabTest extends ShopScreens {
         BottomNavigationView nav = cart.getActivity().findViewById(R.id.btn_navigationview);
         View cartItem = ((ViewGroup) nav.getChildAt(0)).getChildAt(3);
         assertTrue(texts(cartItem).contains("2\n"));
+        CartApi.stock(u).clear();
+        RecyclerView.Adapter<?> stock = list(cart.getView(), R.id.recy_tun).getAdapter();
+        EventBus.getDefault().post(new CartChangeEvent());
+        await(() -> list(cart.getView(), R.id.recy_tun).getAdapter() != stock);
+        assertEquals(0, list(cart.getView(), R.id.recy_tun).getAdapter().getItemCount());
     }
 
     @Test

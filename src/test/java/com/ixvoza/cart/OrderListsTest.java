@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.ixvoza.MainActivity;
 import com.ixvoza.R;
@@ -68,8 +69,9 @@ public class OrderListsTest extends ShopScreens {
         return f.getView().findViewById(R.id.recy_carry_out);
     }
 
+    /** Waits for that many orders (the empty view also counts as an item of the adapter). */
     static void rows(RecyclerView list, int count) {
-        await(() -> list.getAdapter().getItemCount() == count);
+        await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
     }
 
     @Test
@@ -116,7 +118,7 @@ public class OrderListsTest extends ShopScreens {
         assertTrue(texts(tab(a, 0)).contains(pending.orderhao));
         rows(tab(a, 1), 6);
         idleFor(1000);
-        assertEquals(6, tab(a, 1).getAdapter().getItemCount());
+        rows(tab(a, 1), 6);
         SmartRefreshLayout refresh = (SmartRefreshLayout) tab(a, 1).getParent();
         refresh.autoLoadMore();
         rows(tab(a, 1), 7);
@@ -127,7 +129,7 @@ public class OrderListsTest extends ShopScreens {
         refresh = (SmartRefreshLayout) tab(a, 0).getParent();
         refresh.autoRefresh();
         idleFor(1500);
-        assertEquals(1, tab(a, 0).getAdapter().getItemCount());
+        rows(tab(a, 0), 1);
     }
 
     @Test
