@@ -31,6 +31,11 @@ public final class AccountApi {
 
     public static void register(Server s) {
         addresses = new HashMap<>();
+        OrderApi.addresses = (u, id) -> {
+            Map<String, String> a = find(u, id);
+            return a == null ? null : Map.of("name", a.get("name"), "tel", a.get("tel"), "address",
+                    String.join(" ", a.get("country"), a.get("province"), a.get("city"), a.get("addr1")));
+        };
         bills = new HashMap<>();
         topUps = new LinkedHashMap<>();
         nextId = 1;

@@ -25,7 +25,7 @@ public final class OrderApi {
     static int seq;
     /**
      * Finds a user's address by id for a ship order: name, tel and the address line. The addresses are kept by the
-     * account area; until it is joined here no address is found and the order keeps only the address id.
+     * account area, which sets this when it registers.
      */
     public static BiFunction<User, String, Map<String, String>> addresses = (u, id) -> null;
 

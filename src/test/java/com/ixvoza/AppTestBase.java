@@ -113,9 +113,8 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The visible texts of a view tree once pending layout has run, one per line; a list shows as its row count, then its rows. */
+    /** The visible texts of a view tree, one per line; a list shows as its row count, then its rows. */
     public static String texts(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder out = new StringBuilder();
         collect(view, out, "");
         return out.toString();

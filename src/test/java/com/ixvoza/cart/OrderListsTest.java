@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -72,6 +73,7 @@ public class OrderListsTest extends ShopScreens {
     /** Waits for that many orders (the empty view also counts as an item of the adapter). */
     static void rows(RecyclerView list, int count) {
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
