@@ -80,7 +80,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPersenter> implements
         ClassifyBean classifyBean = new Gson().fromJson(json, ClassifyBean.class);
         if (classifyBean.getCode() == 200) {
             instance = ClassifyRightFragment.getInstance();
-            getChildFragmentManager().beginTransaction().replace(R.id.classify_content, instance).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.classify_content, instance).commitNowAllowingStateLoss();
 
             List<ClassifyBean.DataBean> data = classifyBean.getData();
             if (data != null && data.size() > 0) {

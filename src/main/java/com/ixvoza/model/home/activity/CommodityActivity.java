@@ -135,7 +135,8 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
         //关闭上拉加载
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener((refreshLayout) -> {
-            presenter.setCommodityData(cur_page, id);
+            commodityAdapter.setNewData(null);
+            presenter.setCommodityData(1, id);
         });
     }
 

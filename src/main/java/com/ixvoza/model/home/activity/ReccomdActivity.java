@@ -130,7 +130,7 @@ public class ReccomdActivity extends BaseActivity<ReccomdPersenter> implements R
         refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                list.clear();
+                reccomdAdapter.setNewData(null);
                 presenter.setReccomdData(1, tid);
                 refresh.finishRefresh(1000);
             }

@@ -78,7 +78,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView, LoadingView.
         smart?.setRefreshHeader(ClassicsHeader(context))
         smart?.setEnableLoadMore(false)
         smart?.setOnRefreshListener {
-            searchAdapter!!.data.clear()
+            searchAdapter!!.setNewData(null)
             presenter.setSearchData(keywords,1,mode)
         }
         smart?.setOnLoadMoreListener { }
@@ -130,7 +130,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView, LoadingView.
     @Subscribe
     fun onSearchEvent(event: SearchEvent) {
         changeLoadingStatus(LoadingStatus.LOADING, 1)
-        searchAdapter?.data?.clear()
+        searchAdapter?.setNewData(null)
         keywords=event.keywords
         if (searchAdapter!=null) {
             presenter.setSearchData(event.keywords, 1, mode)

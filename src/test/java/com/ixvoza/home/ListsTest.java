@@ -1,0 +1,91 @@
+package com.ixvoza.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvoza.R;
+import com.ixvoza.model.home.activity.CommodityActivity;
+import com.ixvoza.model.home.activity.ReccomdActivity;
+import com.ixvoza.model.mine.activity.OrderDetailsActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+
+/** The product lists of a promo tag (ReccomdActivity) and of a category (CommodityActivity): refresh and load-more. */
+public class ListsTest extends HomeBase {
+
+    private static void pull(SmartRefreshLayout refresh, boolean more) {
+        finished(refresh);
+        if (more) {
+            refresh.autoLoadMore();
+        } else {
+            refresh.autoRefresh();
+        }
+        idleFor(1500);
+    }
+
+    /** Waits (in app time too) until the refresh header or load-more footer has closed. */
+    private static void finished(SmartRefreshLayout refresh) {
+        await(() -> {
+            idleFor(50);
+            return refresh.getState() == RefreshState.None;
+        });
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void tagListRefreshesAndLoadsMore() {
+        addProducts("1414", "4", "Zqtag", 4);
+        click(tab(0), R.id.iv_image4);
+        View screen = root(follow(ReccomdActivity.class));
+        RecyclerView list = rows(screen, R.id.recy_reccomd, 6);
+        assertEquals(6, count(list));
+        SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
+        pull(refresh, true);
+        rows(screen, R.id.recy_reccomd, 9);
+        pull(refresh, false);
+        await(() -> count(list) == 6);
+        finished(refresh);
+        assertTrue(texts(list).startsWith("[list: 6 rows]\n  纯棉圆领T恤 Cotton crew T-shirt\n  ¥59.00\n  牛津纺衬衫 Oxford shirt\n"));
+        pull(refresh, true);
+        rows(screen, R.id.recy_reccomd, 9);
+        idleFor(1500);
+        assertEquals(9, count(list));
+        tapRow(list, 8, 0);
+        assertNext(OrderDetailsActivity.class, "style_id", "9003");
+    }
+
+    @Test
+    public void categoryListRefreshesAndLoadsMore() {
+        addProducts("1414", "", "Zqtrousers", 8);
+        View classify = tab(1);
+        tapRow(rows(classify, R.id.classify_list, 3), 2, 0);
+        await(() -> texts(classify.findViewById(R.id.recyclerView)).contains("童装 Kids wear"));
+        RecyclerView sub = classify.findViewById(R.id.recyclerView);
+        tapRow(sub, 0, 0);
+        tapRow(sub.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_detail_list), 1, 0);
+        CommodityActivity trousers = follow(CommodityActivity.class);
+        assertEquals("母婴童装 Kids>童装 Kids wear>儿童裤 Kids trousers",
+                ((EditText) trousers.findViewById(R.id.edt_search)).getText().toString());
+        RecyclerView list = rows(root(trousers), R.id.recy_commodity, 8);
+        idleFor(1500);
+        assertEquals(8, count(list));
+        SmartRefreshLayout refresh = trousers.findViewById(R.id.refresh);
+        pull(refresh, false);
+        finished(refresh);
+        idleFor(1500);
+        assertEquals(8, count(list));
+        assertTrue(texts(list).startsWith("[list: 8 rows]\n  Zqtrousers 0\n  ¥10.00\n"));
+        tapRow(list, 7, 0);
+        assertNext(OrderDetailsActivity.class, "style_id", "9007");
+    }
+}
