@@ -20,18 +20,18 @@ import com.ixvoza.R;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.Store;
 
 /** Opens MainActivity on a tab and reads the lists of the home/classify screens. */
 public abstract class HomeBase extends AppTestBase {
 
-    /** MainActivity built as the app starts it, on tab index (0 home, 1 classify). */
+    /** The MainActivity of the running test. */
     static ActivityController<MainActivity> controller;
 
-    /** The tab's view; the first call of a test builds MainActivity. */
+    /** The view of MainActivity's tab index (0 home, 1 classify); the first call of a test builds MainActivity. */
     static View tab(int index) {
         if (controller == null) {
             controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -78,7 +78,7 @@ public abstract class HomeBase extends AppTestBase {
         return activity.getWindow().getDecorView();
     }
 
-    /** The started activity's component name and extras, e.g. "CommodityActivity id=1258 name=...". */
+    /** The intent of the activity that the app started next, or null. */
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

@@ -2,7 +2,6 @@ package com.ixvoza.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -27,7 +26,7 @@ import stubserver.LoginApi;
 import stubserver.Server;
 import stubserver.Store;
 
-/** The home tab: category grid, the four product lists, promo images, clothing/shoes entries. */
+/** The home tab: category grid, the four product lists, promo images, clothing/shoes entries, token refresh, banner. */
 public class HomeTabTest extends HomeBase {
 
     @Test

@@ -1,9 +1,11 @@
 package com.ixvoza.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,6 +18,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+
+import stubserver.HomeApi;
+import stubserver.Server;
 
 /** SearchActivity: its three sorted tabs, refresh, load-more, and searching again from its own bar. */
 public class SearchTest extends HomeBase {
@@ -74,5 +79,23 @@ public class SearchTest extends HomeBase {
         assertNext(OrderDetailsActivity.class, "style_id", "9007");
         ((TabLayout) search.findViewById(R.id.search_tabs)).getTabAt(2).select();
         assertTrue(texts(rows(pages.getChildAt(2), R.id.recy_search, 8)).startsWith("[list: 8 rows]\n  Zqpage 0\n  ¥10.00\n"));
+    }
+
+    @Test
+    public void aFailedSearchShowsTheErrorAndRetriesOnATap() {
+        Server server = Server.start(443);
+        server.on("/core/api/Goods/seek/*", r -> null);
+        SearchActivity search;
+        try {
+            search = searchFromHome("衬衫");
+            View page = ((ViewPager) search.findViewById(R.id.search_pagers)).getChildAt(0);
+            await(() -> texts(page).contains("网络错误，点击重试"));
+        } finally {
+            HomeApi.register(server);
+        }
+        View page = ((ViewPager) search.findViewById(R.id.search_pagers)).getChildAt(0);
+        ((ViewGroup) page.findViewById(R.id.smart).getParent()).getChildAt(1).performClick();
+        assertEquals("牛津纺衬衫", titles(search, 0, 1));
+        assertFalse(texts(page).contains("网络错误"));
     }
 }
