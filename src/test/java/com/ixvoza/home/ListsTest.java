@@ -1,8 +1,10 @@
 package com.ixvoza.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -12,10 +14,12 @@ import com.ixvoza.R;
 import com.ixvoza.model.home.activity.CommodityActivity;
 import com.ixvoza.model.home.activity.ReccomdActivity;
 import com.ixvoza.model.mine.activity.OrderDetailsActivity;
+import com.ixvoza.weigit.MyProgressDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The product lists of a promo tag (ReccomdActivity) and of a category (CommodityActivity): refresh and load-more. */
 public class ListsTest extends HomeBase {
@@ -46,9 +50,13 @@ public class ListsTest extends HomeBase {
     public void tagListRefreshesAndLoadsMore() {
         addProducts("1414", "4", "Zqtag", 4);
         click(tab(0), R.id.iv_image4);
-        View screen = root(follow(ReccomdActivity.class));
+        ReccomdActivity tag = follow(ReccomdActivity.class);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof MyProgressDialog);
+        View screen = root(tag);
         RecyclerView list = rows(screen, R.id.recy_reccomd, 6);
         assertEquals(6, count(list));
+        assertFalse(progress.isShowing());
         SmartRefreshLayout refresh = screen.findViewById(R.id.refresh);
         pull(refresh, true);
         rows(screen, R.id.recy_reccomd, 9);
@@ -58,10 +66,12 @@ public class ListsTest extends HomeBase {
         assertTrue(texts(list).startsWith("[list: 6 rows]\n  纯棉圆领T恤 Cotton crew T-shirt\n  ¥59.00\n  牛津纺衬衫 Oxford shirt\n"));
         pull(refresh, true);
         rows(screen, R.id.recy_reccomd, 9);
-        idleFor(1500);
+        settle(300);
         assertEquals(9, count(list));
         tapRow(list, 8, 0);
         assertNext(OrderDetailsActivity.class, "style_id", "9003");
+        click(screen, R.id.iv_finish);
+        assertTrue(tag.isFinishing());
     }
 
     @Test
@@ -76,16 +86,21 @@ public class ListsTest extends HomeBase {
         CommodityActivity trousers = follow(CommodityActivity.class);
         assertEquals("母婴童装 Kids>童装 Kids wear>儿童裤 Kids trousers",
                 ((EditText) trousers.findViewById(R.id.edt_search)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MyProgressDialog);
         RecyclerView list = rows(root(trousers), R.id.recy_commodity, 8);
-        idleFor(1500);
+        settle(300);
         assertEquals(8, count(list));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         SmartRefreshLayout refresh = trousers.findViewById(R.id.refresh);
         pull(refresh, false);
         finished(refresh);
-        idleFor(1500);
+        rows(root(trousers), R.id.recy_commodity, 8);
+        settle(300);
         assertEquals(8, count(list));
         assertTrue(texts(list).startsWith("[list: 8 rows]\n  Zqtrousers 0\n  ¥10.00\n"));
         tapRow(list, 7, 0);
         assertNext(OrderDetailsActivity.class, "style_id", "9007");
+        click(root(trousers), R.id.iv_finish);
+        assertTrue(trousers.isFinishing());
     }
 }
