@@ -31,11 +31,11 @@ public class ClassifyTabTest extends HomeBase {
     public void leftListPicksTheTopCategoryShownOnTheRight() {
         View classify = tab(1);
         RecyclerView left = rows(classify, R.id.classify_list, 3);
-        await(() -> classify.findViewById(R.id.recyclerView) != null && texts(classify.findViewById(R.id.recyclerView)).contains("男装 Men"));
+        await(() -> texts(classify.findViewById(R.id.recyclerView)).contains("男装 Men"));
         assertEquals("[list: 3 rows]\n  男装女装 Clothing\n  鞋包配饰 Shoe accessories\n  母婴童装 Kids\n", texts(left));
         assertEquals("[x][ ][ ]", selection(left));
         tapRow(left, 1, 0);
-        await(() -> classify.findViewById(R.id.recyclerView) != null && texts(classify.findViewById(R.id.recyclerView)).contains("鞋靴 Shoes"));
+        await(() -> texts(classify.findViewById(R.id.recyclerView)).contains("鞋靴 Shoes"));
         assertEquals("[ ][x][ ]", selection(left));
         assertEquals("[list: 2 rows]\n  鞋靴 Shoes\n  全部 >\n  [list: 2 rows]\n    运动鞋 Sneakers\n    皮鞋 Leather shoes\n"
                 + "  箱包 Bags\n  全部 >\n  [list: 2 rows]\n    双肩包 Backpacks\n    手提包 Handbags\n",
@@ -45,7 +45,7 @@ public class ClassifyTabTest extends HomeBase {
     @Test
     public void subCategoriesOpenTheirProductLists() {
         View classify = tab(1);
-        await(() -> classify.findViewById(R.id.recyclerView) != null && texts(classify.findViewById(R.id.recyclerView)).contains("女装 Women"));
+        await(() -> texts(classify.findViewById(R.id.recyclerView)).contains("女装 Women"));
         RecyclerView sub = classify.findViewById(R.id.recyclerView);
         tapRow(sub, 0, 0);
         tapRow(sub.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_detail_list), 1, 0);
@@ -58,7 +58,7 @@ public class ClassifyTabTest extends HomeBase {
         assertEquals("女装 Women", ((EditText) all.findViewById(R.id.edt_search)).getText().toString());
         assertEquals(5, rows(root(all), R.id.recy_commodity, 5).getAdapter().getItemCount());
         tapRow(rows(classify, R.id.classify_list, 3), 2, 0);
-        await(() -> classify.findViewById(R.id.recyclerView) != null && texts(classify.findViewById(R.id.recyclerView)).contains("童装 Kids wear"));
+        await(() -> texts(classify.findViewById(R.id.recyclerView)).contains("童装 Kids wear"));
         tapRow(sub, 0, 0);
         tapRow(sub.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_detail_list), 1, 0);
         CommodityActivity empty = follow(CommodityActivity.class);
