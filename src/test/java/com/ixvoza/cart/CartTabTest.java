@@ -13,15 +13,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.ixvoza.MainActivity;
 import com.ixvoza.R;
 import com.ixvoza.event.CartChangeEvent;
 import com.ixvoza.model.cart.activity.CartsActivity;
 import com.ixvoza.model.cart.activity.FillOrderActivity;
 import com.ixvoza.model.home.activity.SearchActivity;
+import com.ixvoza.model.login.activity.LoginActivity;
 import com.ixvoza.model.mine.activity.FaHuoActivity;
 import com.ixvoza.model.mine.activity.OrderDetailsActivity;
 import com.ixvoza.model.mine.activity.ZiTiActivity;
@@ -59,6 +63,29 @@ public class CartTabTest extends ShopScreens {
         EventBus.getDefault().post(new CartChangeEvent());
         await(() -> list(cart.getView(), R.id.recy_tun).getAdapter() != stock);
         assertEquals(0, list(cart.getView(), R.id.recy_tun).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loggingInWhileTheAppRunsLoadsTheCart() {
+        User u = user("0");
+        inCart(u, "20011", "us", 2);
+        stocked(u, "20021", "us", "F-L1");
+        login("");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.btn_navigationview);
+        nav.setSelectedItemId(R.id.navigation_cart);
+        LoginActivity login = follow(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.edt_login_email)).setText(u.email);
+        ((EditText) login.findViewById(R.id.edt_login_password)).setText(u.password);
+        click(login.findViewById(R.id.btn_login));
+        await(login::isFinishing);
+        nav.setSelectedItemId(R.id.navigation_cart);
+        ViewPager pager = main.findViewById(R.id.home_viewpager);
+        View cart = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        await(() -> list(cart, R.id.recy_cart).getAdapter().getItemCount() == 1);
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains("纯棉圆领T恤 Cotton crew T-shirt 白色 M\n") && shown.contains("  F-L1\n"));
+        assertTrue(texts(((ViewGroup) nav.getChildAt(0)).getChildAt(3)).contains("1\n"));
     }
 
     @Test

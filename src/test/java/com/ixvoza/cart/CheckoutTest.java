@@ -80,6 +80,8 @@ public class CheckoutTest extends ShopScreens {
         stocked(u, "20021", "us", "F-S1");
         FaHuoActivity a = checkout(R.id.cart_FaHuo, R.id.recy_pop_ship, 0, FIRST, FIRST, FaHuoActivity.class);
         await(() -> text(a, R.id.tv_price).equals("总计:¥195.0"));
+        String rows = texts(a.findViewById(R.id.recy_fill_order));
+        assertTrue(rows, rows.contains("  F码:\n  F-S1\n") && rows.contains("  仓库:\n  美国仓\n"));
         assertEquals(View.GONE, a.findViewById(R.id.rel_xiangqing).getVisibility());
         click(a.findViewById(R.id.tv_go_pay));
         toast("请先选择收货地址");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -96,6 +97,25 @@ public class GalleryPublishTest extends PicTabTestBase {
         await(() -> "提交失败,请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(publish.isFinishing());
+    }
+
+    @Test
+    public void actionBarItemPublishes() {
+        login(user("菜单").token);
+        GalleryPublishActivity publish = openPublish();
+        String content = "从菜单发布 " + System.nanoTime();
+        ((EditText) publish.findViewById(R.id.gallery_publish_content)).setText(content);
+        assertTrue(publish.getSupportActionBar().isShowing());
+        ArrayList<View> items = new ArrayList<>();
+        await(() -> {
+            publish.getWindow().getDecorView().findViewsWithText(items, "发表", View.FIND_VIEWS_WITH_TEXT);
+            items.remove(publish.findViewById(R.id.tv_save));
+            return !items.isEmpty();
+        });
+        items.get(0).performClick();
+        await(publish::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(content, MomentsApi.moments.get(0).content);
     }
 
     /** From the Featured page's publish button, logged in. */

@@ -141,6 +141,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
     @Subscribe
     public void loginEnevt(LoginEvent loginEvent){
          token = SPUtils.getString(getContext(), "token");
+        presenter.setCartsDatas("", "");
         if (stockPileAdapter == null) return; // the tab was never shown: its sheets load when it is
         presenter.setCatChannleData();
     }

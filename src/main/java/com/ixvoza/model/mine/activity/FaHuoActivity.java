@@ -275,6 +275,7 @@ public class FaHuoActivity extends BaseActivity<FaHuoPresenter> implements FaHuo
                 bean.setDesc(tunList.get(i).getCdesc());
                 bean.setPrice(tunList.get(i).getPrice());
                 bean.setPic(tunList.get(i).getImg());
+                bean.setNewId(tunList.get(i).getNew_id());
                 mlist.add(bean);
             }
         }
@@ -287,6 +288,7 @@ public class FaHuoActivity extends BaseActivity<FaHuoPresenter> implements FaHuo
                     bean.setPrice(list.get(i).getPrice());
                     bean.setPic(list.get(i).getPic());
                     bean.setQty(list.get(i).getQty());
+                    bean.setRepository(list.get(i).getRepository_name());
                     mlist.add(bean);
                 }
             }
