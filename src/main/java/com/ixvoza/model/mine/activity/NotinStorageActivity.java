@@ -118,6 +118,7 @@ public class NotinStorageActivity extends BaseActivity<NotinStoragePresenter> im
             cur_page = result1.getPage().getCur_page()+1;
             if (result1.getPage().getCur_page() == 1) {
                 imgAdapter.getData().clear();
+                imgAdapter.notifyDataSetChanged();
             }
             imgAdapter.addData(result);
         }

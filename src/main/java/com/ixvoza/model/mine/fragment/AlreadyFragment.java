@@ -132,6 +132,7 @@ public class AlreadyFragment extends BaseFragment<AlreadyPresenter> implements A
             if (data.getPage().getCur_page() == 1) {
                 // the first page replaces the rows shown before a refresh
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
             }
             orderAdapter.addData(orderdatas);
 

@@ -135,6 +135,7 @@ public class CarryOutFragment extends BaseFragment<CarryPresenter> implements Ca
             if (data.getPage().getCur_page() == 1) {
                 // the first page replaces the rows shown before a refresh
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
             }
             orderAdapter.addData(orderdatas);
 

@@ -114,6 +114,7 @@ public class WaitWarehouseFragment extends BaseFragment<WaitWareHousePresenter> 
             if (dataBeans.getPage().getCur_page() == 1) {
                 // the first page replaces the rows shown before a refresh
                 orderAdapter.getData().clear();
+                orderAdapter.notifyDataSetChanged();
             }
             orderAdapter.addData(orderDatas);
         }
