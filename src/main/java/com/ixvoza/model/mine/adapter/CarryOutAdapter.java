@@ -22,6 +22,7 @@ public class CarryOutAdapter  extends BaseQuickAdapter<CarryOutBean.DataBean.Res
     @Override
     protected void convert(BaseViewHolder helper, CarryOutBean.DataBean.ResultBean item) {
          TextView view3 = helper.getView(R.id.tv_tun);
+        view3.setVisibility(View.GONE);
         List<CarryOutBean.DataBean.ResultBean.OrderBean> order = item.getOrder();
         for (int i = 0; i < order.size(); i++) {
             if (order.size() >2 || order.size() ==2){
@@ -47,6 +48,10 @@ public class CarryOutAdapter  extends BaseQuickAdapter<CarryOutBean.DataBean.Res
             }else {
                 RoundedImageView imageView = helper.getView(R.id.mine_round_avatar);
                 RoundedImageView imageView2 = helper.getView(R.id.round_2);
+                // a recycled row may still show the second good of a two-good order
+                Glide.with(XUI.getContext()).clear(imageView2);
+                helper.setText(R.id.tv_titless, "");
+                helper.setText(R.id.tv_prices, "");
                 RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.bg_img_default)//加载成功之前占位图
                         .fallback(R.drawable.bg_img_default)//如果load()、url为空时使用

@@ -60,6 +60,8 @@ class OrderDetailProductsAdapter() : BaseQuickAdapter<OrderXBean.DataBean.OrderL
 
 
 
+            }else{
+                helper.itemView.setPadding(0,0,0,0)
             }
 
 
