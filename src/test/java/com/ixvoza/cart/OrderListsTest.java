@@ -35,8 +35,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -194,5 +196,21 @@ public class OrderListsTest extends ShopScreens {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(orders).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "G2008-1"));
         assertEquals("G2008-1", started(SearchActivity.class).getStringExtra("s"));
+    }
+
+    @Test
+    public void scanStartsOnceTheUserGrantsThePermissions() {
+        user("0");
+        for (Class<? extends Activity> type : Arrays.asList(StockpilsActivity.class, OrderActivity.class, OrderDetailsXActivity.class,
+                OrderDetailsActivity.class)) {
+            Activity a = Robolectric.buildActivity(type).setup().get();
+            click(a.findViewById(R.id.iv_photos));
+            ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
+            assertTrue(type.getSimpleName(), String.valueOf(scan.getComponent()).endsWith("CaptureActivity}"));
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+        }
     }
 }

@@ -24,9 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.CartApi;
+import stubserver.Store;
 import stubserver.Store.User;
 
 /** Product detail (mine-orders jobs 14-18). */
@@ -106,5 +109,24 @@ public class ProductDetailTest extends ShopScreens {
         assertEquals("牛津纺衬衫 Oxford shirt\n免烫长袖\n¥129.00起", push.getStringExtra("content"));
         assertEquals("2003", push.getStringExtra("styleId"));
         assertEquals(2, ((List<?>) push.getSerializableExtra("imgs")).size());
+    }
+
+    @Test
+    public void aVariantWithoutDiscountsHidesTheLastOnesLines() {
+        user("0");
+        Store.Goods plain = CartApi.goods(null, "20012");
+        List<Map<String, String>> discounts = plain.goods_discount;
+        plain.goods_discount = new ArrayList<>();
+        try {
+            OrderDetailsActivity a = open("2001");
+            click(a.findViewById(R.id.add_shopping_cart));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            tapRow(sheet.findViewById(R.id.recy_orders), 0, R.id.tv_title);
+            assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_discount_price).getVisibility());
+            tapRow(sheet.findViewById(R.id.recy_orders), 1, R.id.tv_title);
+            assertEquals(View.GONE, sheet.findViewById(R.id.tv_discount_price).getVisibility());
+        } finally {
+            plain.goods_discount = discounts;
+        }
     }
 }

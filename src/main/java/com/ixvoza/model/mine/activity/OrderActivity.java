@@ -48,6 +48,7 @@ import com.ixvoza.utils.Ts;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class OrderActivity extends BaseActivity {
@@ -221,7 +222,7 @@ public class OrderActivity extends BaseActivity {
     /**
      * Below Android M there are no runtime permissions, so the scan starts at once. On M and
      * above, all three permissions must be granted; if any is missing, only the request is made
-     * here and no scan starts.
+     * here, and the scan starts once the user grants them all.
      */
     private void requestPermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -242,9 +243,16 @@ public class OrderActivity extends BaseActivity {
     /**
      * initiateScan starts the scanner for a result, which arrives in onActivityResult below.
      */
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void scanCode() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**

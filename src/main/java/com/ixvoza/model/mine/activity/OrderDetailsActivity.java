@@ -85,6 +85,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -360,6 +361,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     public void setAttrOnerror(Exception e) {
         dialog2.dismiss();
+        mCurrentAttrsProductNum = null;
+        ToastUtil.showShort(getContext(), e.getMessage());
     }
 
     @Override
@@ -495,8 +498,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
 
     /**
      * Starts a ZXing scan through IntentIntegrator, with orientation unlocked so the scanner can
-     * rotate. The result comes back in onActivityResult.
+     * rotate. The result comes back in onActivityResult. Also run by EasyPermissions once all the
+     * requested permissions are granted.
      */
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void saveImage() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setOrientationLocked(false);
@@ -513,9 +518,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             } else {
                 SearchActivity.toActivity(getContext(), result.getContents());
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
@@ -708,7 +717,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     checks = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).isCheck();
                     mNumbers.setText("1");
                 }
-                discountView.setVisibility(View.VISIBLE);
 
                 // Remembered so the next tap can uncheck this row; notifyDataSetChanged redraws
                 // every row's check state.

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -40,6 +41,7 @@ import com.ixvoza.weigit.NoScrollLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -180,6 +182,7 @@ public class OrderDetailsXActivity extends BaseActivity<OrderDetailsXPresenter> 
 
     @Override
     public void setOnXOnError(Exception errorException) {
+        Ts.Show("获取订单详情失败");
     }
 
     @Override
@@ -260,9 +263,16 @@ public class OrderDetailsXActivity extends BaseActivity<OrderDetailsXPresenter> 
     /**
      * 扫描二维码
      */
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void scanCode() {
         IntentIntegrator intentIntegrator = new IntentIntegrator(this);
         intentIntegrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

@@ -46,6 +46,7 @@ import com.ixvoza.utils.Ts;
 import java.util.ArrayList;
 import java.util.List;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class StockpilsActivity extends BaseActivity {
@@ -204,11 +205,18 @@ public class StockpilsActivity extends BaseActivity {
     }
 
     //扫描二维码
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void scanCode() {
         // The integrator is built on this Activity, so the scan result is delivered to this
         // class's onActivityResult.
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -25,6 +26,7 @@ import com.ixvoza.R;
 import com.ixvoza.model.mvp.MvpPresenter;
 import com.ixvoza.model.mvp.activity.BaseActivity;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 public class TextZingActivity extends BaseActivity {
@@ -94,11 +96,18 @@ public class TextZingActivity extends BaseActivity {
 
     }
 
+    @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
     private void saveImage() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         // An unlocked orientation lets the scanner screen follow device rotation.
         integrator.setOrientationLocked(false);
         integrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private static final int REQUEST_CODE = 10;
@@ -117,8 +126,6 @@ public class TextZingActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "Scanned: " + result.getContents(), Toast.LENGTH_LONG).show();
             }
-        } else {
-            super.onActivityResult(requestCode, resultCode, data);
         }
 
     }
