@@ -485,10 +485,10 @@ public class FaHuoActivity extends BaseActivity<FaHuoPresenter> implements FaHuo
                     // dialog1 is the progress dialog that the order callbacks (setFaHuoOnSuccess,
                     // setFaHuoOnError, setEMSFaHuoOnSSuccess, setOTOnSuccess and their error pair)
                     // dismiss, so it must exist before any of them runs.
-                    if (dialog == null) {
+                    if (dialog1 == null) {
                         dialog1 = new MyProgressDialog(getContext(), R.style.CustomDialog);
-                        dialog1.show();
                     }
+                    dialog1.show();
                     if (ischeck == false) {
                         if (dataKey.isEmpty()){
                             presenter.setFaHuoData(getIntent().getStringExtra("goodsIds2"), repository, timeType, seachannel,
@@ -634,7 +634,7 @@ public class FaHuoActivity extends BaseActivity<FaHuoPresenter> implements FaHuo
 
     @Override
     public void setPriceOnError(Exception e) {
-
+        Ts.Show("获取价格失败");
     }
 
     /**

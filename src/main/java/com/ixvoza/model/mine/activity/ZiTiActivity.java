@@ -265,10 +265,10 @@ public class ZiTiActivity extends BaseActivity<ZiTiPresenter> implements ZiTiVie
                     Ts.Show("自提人姓名不能为空");
                     return;
                 }
-                if (dialog==null){
+                if (dialog1==null){
                     dialog1 = new MyProgressDialog(getContext(), R.style.CustomDialog);
-                    dialog1.show();
                 }
+                dialog1.show();
                 // The order request sends goodsIds2, repository, seachannel, the pickup name and
                 // phone, the remark text and new_id.
                 presenter.setziti(goodsIds2, repository,seachannel , name, phone,remark.getText().toString(),new_id);
