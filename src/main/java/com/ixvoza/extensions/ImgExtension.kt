@@ -14,7 +14,6 @@ import com.ixvoza.R
 import com.ixvoza.utils.GlideApp
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType
-import org.jetbrains.anko.dip
 
 /**
  * 加载图片
@@ -36,7 +35,7 @@ fun ImageView.loadImageDefault(url: String) {
 
 fun ImageView.loadUrlCorners(
     url: String,
-    cornerSize: Int = context.dip(2),
+    cornerSize: Int = 2,
     cornerType: CornerType = CornerType.ALL
 ) {
     val radius: Int = DisplayUtil.dip2px(

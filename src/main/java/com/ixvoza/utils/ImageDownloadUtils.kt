@@ -3,6 +3,7 @@ package com.ixvoza.utils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Environment
 import com.bumptech.glide.Glide
@@ -30,20 +31,20 @@ import java.io.IOException
                              }
                              val fileName =  MD5Utils.md5Decode32(url) + ".jpeg"
 
-                             val targetFile = File(fileName)
+                             val targetFile = File(file, fileName)
 
                              if(targetFile.exists()){
+                                block(true)
                                 return
                              }
 
                              val myCaptureFile =  File(file, fileName)
-                             val bos = FileOutputStream( myCaptureFile)
+                             FileOutputStream( myCaptureFile).use { bos ->
                              //采用压缩转档方法
                              val btMap = resource
                              btMap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
                              bos.flush()
-                             //生成文件
-                             bos.close()
+                             } //生成文件
                              block(true)
                              //update file to album
                               val uri =Uri.fromFile( File(myCaptureFile.path))
@@ -56,6 +57,10 @@ import java.io.IOException
                              block(false)
                          }
 
+                     }
+
+                     override fun onLoadFailed(errorDrawable: Drawable?) {
+                         block(false)
                      }
                  })
 

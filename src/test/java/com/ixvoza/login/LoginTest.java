@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -110,6 +111,7 @@ public class LoginTest extends AppTestBase {
             await(right::isFinishing);
             assertEquals(stored, Store.tokens.get(token()));
             assertEquals(List.of(true), events.logins);
+            assertFalse("no password in the log", ShadowLog.getLogs().stream().anyMatch(l -> l.msg.contains("secret1")));
         } finally {
             EventBus.getDefault().unregister(events);
         }

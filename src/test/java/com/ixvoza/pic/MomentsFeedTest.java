@@ -180,6 +180,17 @@ public class MomentsFeedTest extends PicTabTestBase {
     }
 
     @Test
+    public void forwardOfAnImageThatCannotBeHadSaysSo() {
+        Store.User u = user("失败者");
+        own(u, "图片已不在 gone", List.of("https://www.shop-app.example/uploads/gone.png"));
+        login(u.token);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        openPicTab();
+        tapRow(feed(1, 1), 0, R.id.item_gallery_forward);
+        await(() -> "保存图片失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void avatarSheetReportsTheMoment() {
         login("");
         openPicTab();
