@@ -140,7 +140,7 @@ public final class AccountApi {
             return Server.fail(404, "地址不存在");
         }
         JsonObject c = country(r.p("country"));
-        if (c == null) {
+        if (c == null || !c.get("name_english").getAsString().equalsIgnoreCase(r.p("country").trim())) { // sent by its English name
             return Server.fail(400, "请选择国家");
         }
         for (String k : new String[] {"name", "tel", "province", "city", "addr1"}) {

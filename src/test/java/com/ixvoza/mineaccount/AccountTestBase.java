@@ -19,6 +19,7 @@ import com.ixvoza.R;
 import com.ixvoza.model.mine.fragment.MineFragment;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -122,6 +123,12 @@ public abstract class AccountTestBase extends AppTestBase {
         } catch (AssertionError e) {
             throw new AssertionError("expected toast " + text + ", last was " + toast());
         }
+    }
+
+    /** Waits until no request of the app is in flight and their answers have reached the screens. */
+    static void settle() {
+        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Hands the picker's callback one picked image file, as PictureSelector's own screen does. */

@@ -110,6 +110,22 @@ public class AddressTest extends AccountTestBase {
     }
 
     @Test
+    public void rowsStayUsableWhileARefreshLoads() {
+        Store.User u = user("辛", "0");
+        address(u, "老赵", "南京市");
+        ShippingAddressActivity a = openList(1);
+        synchronized (Store.class) { // the server answers the refresh only after the row was used
+            ((SmartRefreshLayout) a.findViewById(R.id.small)).autoRefresh();
+            idleFor(1000);
+            tapRow(list(a), 0, R.id.tv_deleter);
+        }
+        settle();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_yes);
+        awaitToast("删除成功");
+        assertEquals(0, rows(list(a)));
+    }
+
+    @Test
     public void deleteThroughTheDialogAndReloadOnEdit() {
         Store.User u = user("乙", "0");
         address(u, "老王", "杭州市");
@@ -164,7 +180,7 @@ public class AddressTest extends AccountTestBase {
 
     @Test
     public void addressRecognitionFillsTheFormAndSaves() {
-        user("丁", "0");
+        Store.User u = user("丁", "0");
         ShippingAddressActivity a = openList(0);
         tap(a.getWindow().getDecorView(), R.id.tv_add_chineseaddress);
         EditAddressActivity e = follow(EditAddressActivity.class);
@@ -180,8 +196,10 @@ public class AddressTest extends AccountTestBase {
         assertEquals("13800001111|中国|广东省|深圳市|南山区 科技园1号|518000", String.join("|", shown(e, R.id.edt_userphone),
                 shown(e, R.id.edt_country), shown(e, R.id.edt_provide), shown(e, R.id.edt_city), shown(e, R.id.edt_address),
                 shown(e, R.id.address_zipcode)));
+        settle();
         save(e, "添加成功");
         await(() -> rows(list(a)) == 1);
+        assertEquals("China", AccountApi.addresses.get(u).get(0).get("country_sh"));
         tap(e.getWindow().getDecorView(), R.id.edit_address_distinguish_clear);
         assertEquals("", shown(e, R.id.edit_address_distinguish));
     }

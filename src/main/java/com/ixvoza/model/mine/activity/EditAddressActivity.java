@@ -116,8 +116,9 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
     private String name_english;
     /**
      * Country value sent with the save request. In edit mode it starts as the country_en extra;
-     * it is then set to the English name of the country picked from the list, or to the country
-     * that address recognition found; in add mode it stays null until one of these sets it.
+     * it is then set to the English name of the country picked from the list, or of the country
+     * that address recognition found (looked up in the country list by its Chinese name); in add
+     * mode it stays null until one of these sets it.
      */
     private String mCountryCode;
     /**
@@ -385,7 +386,8 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
             addressZipcode.setText(addressDistinguish.getPostcode());
             addressIdcard.setText(addressDistinguish.getCardno());
             edtCountry.setText(addressDistinguish.getCountry());
-            mCountryCode = addressDistinguish.getCountry();
+            mCountryCode = null;
+            presenter.setCountryListData();
         }else{
             Ts.Show(responseData.getMsg());
         }
@@ -421,6 +423,14 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
         if (countryBean.getCode() == 200) {
 
             List<CountryBean.DataBean> countryBeanData = countryBean.getData();
+            for (CountryBean.DataBean country : countryBeanData) {
+                if (country.getName_chinese().equals(edtCountry.getText().toString())) {
+                    mCountryCode = country.getName_english();
+                }
+            }
+            if (mRecyCountryList == null) {
+                return; // asked for by address recognition, before any sheet was opened
+            }
             mRecyCountryList.setLayoutManager(new LinearLayoutManager(getContext()));
             CountryAdapter countryAdapter = new CountryAdapter(R.layout.recy_login_countrylist, countryBeanData);
             mRecyCountryList.setAdapter(countryAdapter);
@@ -439,7 +449,7 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
 
     @Override
     public void setCountryListOnError(Exception e) {
-
+        Ts.Show("获取国家列表失败");
     }
 
     @Override

@@ -71,7 +71,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 收货地址
  */
 
-public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresenter> implements ShippingAddressView, LoadingView.LoadingViewClickListener {
+public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresenter> implements ShippingAddressView, LoadingView.LoadingViewClickListener, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.recy_shipping_recycler)
     RecyclerView recyShippingRecycler;
     @BindView(R.id.small)
@@ -82,8 +82,9 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
     TextView tvAddEnglishaddress;
     private ShipAddressAdapter shipAddressAdapter;
     /**
-     * Next page to request. It starts at 1 and is set to the server's reported page plus one after
-     * every non-empty page, and both load-more and the loading-view retry read it.
+     * Next page to request. It starts at 1, goes back to 1 for a new filter, and is set to the
+     * server's reported page plus one after every non-empty page, and both load-more and the
+     * loading-view retry read it.
      */
     private int cur_page = 1;
     /**
@@ -264,7 +265,9 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                     // The adapter is emptied before a filtered request so that rows from the old
                     // filter do not stay on screen while the new results load.
                     shipAddressAdapter.setNewData(new ArrayList<>());
-                    // A new keyword always starts again at page 1, whatever cur_page holds.
+                    small.resetNoMoreData();
+                    // A new keyword always starts again at page 1, and so does a retry of it.
+                    cur_page = 1;
                     presenter.setAddressListData(1, s);
                 }
             }
@@ -290,6 +293,8 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                 if (string.isEmpty()) {
                     changeLoadingStatus(BaLoadingView.LoadingStatus.LOADING, 1);
                     shipAddressAdapter.setNewData(new ArrayList<>());
+                    small.resetNoMoreData();
+                    cur_page = 1;
                     presenter.setAddressListData(1, "");
                 }
             }
@@ -300,11 +305,12 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
     private void initRefresh() {
         small.setRefreshHeader(new ClassicsHeader(this));
         small.setRefreshFooter(new ClassicsFooter(this));
-        // Clearing list makes the next success call setNewData and replace the rows;
+        // A new empty list makes the next success call setNewData and replace the rows (list may be
+        // the adapter's own, which must not be cleared behind its back);
         // finishRefresh(1000) closes the header after 1000 ms, whether or not the response has
         // arrived.
         small.setOnRefreshListener(refreshLayout -> {
-            list.clear();
+            list = new ArrayList<>();
             presenter.setAddressListData(1,mAddressSearchEdit.getText().toString());
             small.finishRefresh(1000);
         });
@@ -322,7 +328,7 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
      */
     @Subscribe
     public void refresh(AddressModifyEvent event){
-        list.clear();
+        list = new ArrayList<>();
         presenter.setAddressListData(1, mAddressSearchEdit.getText().toString());
     }
 
@@ -493,13 +499,13 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
     }
 
     /**
-     * From Android M on, storage and camera are runtime permissions, so the scan starts only when
-     * all three are already granted; otherwise they are requested with REQUEST_CODE_SAVE_IMG. On
-     * older versions the scan starts directly.
+     * From Android M on, the camera is a runtime permission, so the scan starts only when it is
+     * already granted; otherwise it is requested with REQUEST_CODE_SAVE_IMG, and the scan starts
+     * once it is granted. On older versions the scan starts directly.
      */
     private void requestPermission() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
             } else {
@@ -508,6 +514,21 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
         } else {
             scanCode();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     //二维码扫描
