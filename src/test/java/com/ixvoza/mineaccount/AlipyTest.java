@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,9 +18,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +53,11 @@ public class AlipyTest extends AccountTestBase {
         assertEquals("¥123.40", ((TextView) a.findViewById(R.id.tv_moneyss)).getText().toString());
         tap(a.getWindow().getDecorView(), R.id.tv_gopay);
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) a.findViewById(R.id.edt_money)).setText(".");
+        tap(a.getWindow().getDecorView(), R.id.tv_gopay);
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ((EditText) a.findViewById(R.id.edt_money)).setText("50");
         tap(a.getWindow().getDecorView(), R.id.tv_gopay);
         awaitToast("支付失败");
@@ -87,6 +95,25 @@ public class AlipyTest extends AccountTestBase {
         String top = rowText(list, 0);
         assertTrue(top, top.contains("充值:20.00"));
         assertFalse(top, top.contains("服务编号:") || top.contains("服务名称:"));
+    }
+
+    @Test
+    public void aFailedBillListShowsTheErrorAndRetriesOnATap() {
+        Store.User u = user("重试君", "0");
+        Server server = Server.start(443);
+        server.on("/core/api/Bill/alist/*", r -> null);
+        AlipysActivity a;
+        try {
+            a = open("重试君");
+            await(() -> texts(a.getWindow().getDecorView()).contains("网络错误，点击重试"));
+        } finally {
+            AccountApi.register(server);
+        }
+        AccountApi.bills.put(u, new ArrayList<>(Collections.singletonList(bill(1, "0.00", "10.00"))));
+        SmartRefreshLayout refresh = a.findViewById(R.id.reshlayout);
+        click(((ViewGroup) refresh.getParent()).getChildAt(1));
+        await(() -> rows(a.findViewById(R.id.recy_alipy_list)) == 1);
+        assertFalse(texts(a.getWindow().getDecorView()).contains("网络错误"));
     }
 
     @Test

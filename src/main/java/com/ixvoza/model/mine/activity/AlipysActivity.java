@@ -63,7 +63,7 @@ import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class AlipysActivity extends BaseActivity<AlipysPresenter> implements AlipyView, LoadingView.LoadingViewClickListener {
+public class AlipysActivity extends BaseActivity<AlipysPresenter> implements AlipyView, LoadingView.LoadingViewClickListener, EasyPermissions.PermissionCallbacks {
     @BindView(R.id.recy_alipy_list)
     RecyclerView recyAlipyList;
     @BindView(R.id.tv_moneyss)
@@ -222,17 +222,23 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
             //支付
             TextView tvgopay = (TextView) findViewById(R.id.tv_gopay);
             // An empty amount shows a prompt and sends nothing; otherwise a progress dialog is
-            // shown and the text goes through Double.parseDouble, so "12.5" is sent as 12.5.
+            // shown and the text goes through Double.parseDouble, so "12.5" is sent as 12.5, while
+            // text that is no number, such as ".", closes the dialog and shows the same prompt.
             tvgopay.setOnClickListener(view -> {
                 String pay=edtMoney.getText().toString();
                 if(TextUtils.isEmpty(pay)){
                     Ts.Show("请输入金额");
                 }else{
-                    if (dialog == null) {
+                    if (dialog1 == null || !dialog1.isShowing()) {
                         dialog1 = new MyProgressDialog(getContext(), R.style.CustomDialog);
                         dialog1.show();
                     }
-                    presenter.setAlipyData(Double.parseDouble(pay));
+                    try {
+                        presenter.setAlipyData(Double.parseDouble(pay));
+                    } catch (NumberFormatException e) {
+                        dialog1.dismiss();
+                        Ts.Show("请输入金额");
+                    }
                 }
             });
 
@@ -330,12 +336,15 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
 
     @Override
     public void setAlipyListOnError(Exception e) {
-
+        if (cur_page == 1) {
+            changeLoadingStatus(BaLoadingView.LoadingStatus.NET_ERROR, 1);
+        }
     }
 
     @Override
     public void loadingClick(BaLoadingView.LoadingStatus loadingStatus) {
-
+        changeLoadingStatus(BaLoadingView.LoadingStatus.LOADING, 1);
+        presenter.setAlipyListData(1);
     }
 
     @Override
@@ -404,13 +413,13 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
     }
 
     /**
-     * On API 23 and above, scanning starts at once only if storage read, storage write and camera
-     * are all granted; otherwise EasyPermissions prompts the user. Below 23, permissions are
-     * granted at install time, so the scan starts directly.
+     * On API 23 and above, scanning starts at once only if the camera is granted; otherwise
+     * EasyPermissions prompts the user, and the scan starts once it is granted. Below 23,
+     * permissions are granted at install time, so the scan starts directly.
      */
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] mPermissionList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), mPermissionList))
                 scanCode();
             else
@@ -418,6 +427,21 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
         } else {
             scanCode();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     private void scanCode() {

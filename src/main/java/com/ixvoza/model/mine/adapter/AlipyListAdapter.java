@@ -37,7 +37,7 @@ public class AlipyListAdapter extends BaseQuickAdapter<AlipyListBean.DataBean.Li
            TextView view3 = baseViewHolder.getView(R.id.tv_words);
            view3.setVisibility(View.VISIBLE);
            baseViewHolder.setText(R.id.tv_words, listBean.getServname() );
-       }else if (Double.parseDouble(savemoney)>0){
+       }else{
            baseViewHolder.setGone(R.id.tv_consumption, false).setGone(R.id.tv_consumptions, false)
                    .setGone(R.id.tv_word, false).setGone(R.id.tv_words, false);
            baseViewHolder.setText(R.id.tv_ids, listBean.getReturn_result());
