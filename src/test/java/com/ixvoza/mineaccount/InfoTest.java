@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,10 +27,14 @@ import com.ixvoza.model.mine.activity.MessageActivity;
 import com.ixvoza.model.mine.activity.RecordsActivity;
 import com.ixvoza.model.mine.activity.ShippingAddressActivity;
 import com.ixvoza.model.mine.fragment.MineFragment;
+import com.ixvoza.utils.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 import stubserver.Store;
 
@@ -94,6 +100,23 @@ public class InfoTest extends AccountTestBase {
     }
 
     @Test
+    public void recordsRefusedByTheServerShowTheErrorAndRetry() {
+        Store.User u = user("旧会话", "0");
+        u.records.add("2001");
+        String token = SPUtils.getString(RuntimeEnvironment.getApplication(), "token");
+        MineFragment mine = mineTab();
+        await(() -> "旧会话".contentEquals(((TextView) mine.getView().findViewById(R.id.tv_login)).getText()));
+        login("expired-session");
+        tap(mine.getView(), R.id.tv_records);
+        RecordsActivity r = follow(RecordsActivity.class);
+        await(() -> texts(r.getWindow().getDecorView()).contains("网络错误，点击重试"));
+        login(token);
+        SmartRefreshLayout refresh = r.findViewById(R.id.refresh);
+        click(((ViewGroup) refresh.getParent()).getChildAt(1));
+        await(() -> rows(r.findViewById(R.id.recy_records)) == 1);
+    }
+
+    @Test
     public void messagesOpen() {
         login("");
         tap(mineTab().getView(), R.id.iv_messgae);
@@ -132,5 +155,36 @@ public class InfoTest extends AccountTestBase {
             }
             assertEquals("T恤", search.getStringExtra("s"));
         }
+    }
+
+    @Test
+    public void scanAsksForTheCameraAndStartsOnceItIsGranted() {
+        user("扫码者", "0");
+        MineFragment mine = mineTab();
+        await(() -> "扫码者".contentEquals(((TextView) mine.getView().findViewById(R.id.tv_login)).getText()));
+        int[] entries = {R.id.ll_alipy, R.id.ll_headlines, R.id.tv_records, R.id.ll_shipping_address};
+        Class<?>[] screens = {AlipysActivity.class, HeadlinesActivity.class, RecordsActivity.class, ShippingAddressActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            tap(mine.getView(), entries[i]);
+            @SuppressWarnings("unchecked")
+            Activity s = follow((Class<Activity>) screens[i]);
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+            tap(s.getWindow().getDecorView(), R.id.iv_photos);
+            ShadowActivity.PermissionsRequest asked = shadowOf(s).getLastRequestedPermission();
+            shadowOf(s).getNextStartedActivityForResult(); // the system's prompt
+            // answered as a recent Android does: the camera is granted, storage never is
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            s.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, Arrays.stream(asked.requestedPermissions)
+                    .mapToInt(p -> p.equals(Manifest.permission.CAMERA) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED)
+                    .toArray());
+            assertScanStarted(s);
+            tap(s.getWindow().getDecorView(), R.id.iv_photos);
+            assertScanStarted(s);
+        }
+    }
+
+    private static void assertScanStarted(Activity s) {
+        ShadowActivity.IntentForResult next = shadowOf(s).getNextStartedActivityForResult();
+        assertTrue(s + " " + next, next != null && next.intent.getComponent().getClassName().endsWith("CaptureActivity"));
     }
 }

@@ -49,7 +49,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 行业资讯
  */
 public class HeadlinesActivity extends BaseActivity<HeadLinesPresenter>
-        implements HeadLinesView, LoadingView.LoadingViewClickListener {
+        implements HeadLinesView, LoadingView.LoadingViewClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.recy_headlins)
     RecyclerView recyHeadlins;
@@ -209,11 +209,11 @@ public class HeadlinesActivity extends BaseActivity<HeadLinesPresenter>
 
 
     /**
-     * 判断是否有读写存储和相机的权限
+     * 判断是否有相机的权限
      */
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
             } else {
@@ -222,6 +222,21 @@ public class HeadlinesActivity extends BaseActivity<HeadLinesPresenter>
         } else {
             scanCode();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**

@@ -56,7 +56,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class RecordsActivity extends BaseActivity<RecordsPresenter> implements RecordsView, LoadingView.LoadingViewClickListener {
+public class RecordsActivity extends BaseActivity<RecordsPresenter> implements RecordsView, LoadingView.LoadingViewClickListener, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.iv_finish)
     ImageView ivFinish;
@@ -152,7 +152,7 @@ public class RecordsActivity extends BaseActivity<RecordsPresenter> implements R
     public void setRecordsOnSuccess(String json) {
         Gson gson = new Gson();
         RecordsBean recordsBean = gson.fromJson(json, RecordsBean.class);
-        // Any other code leaves the loading view in its loading state.
+        // Any other code shows the error view, whose tap asks again.
         if (recordsBean.getCode() == 200) {
             changeLoadingStatus(BaLoadingView.LoadingStatus.LADING_SUCCESS, 1);
             // The list field is replaced by each successful reply. The click listener reads this
@@ -170,6 +170,8 @@ public class RecordsActivity extends BaseActivity<RecordsPresenter> implements R
                 }
             });
 
+        } else {
+            changeLoadingStatus(BaLoadingView.LoadingStatus.NET_ERROR, 1);
         }
 
 
@@ -237,12 +239,11 @@ public class RecordsActivity extends BaseActivity<RecordsPresenter> implements R
     private void requestPermission() {
         // Below API 23, permissions are granted at install, so the scan starts directly.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
 
-            // Scans only when all three permissions are already held. Otherwise EasyPermissions
-            // shows the rationale and asks for them, using REQUEST_CODE_SAVE_IMG as the request
-            // code.
+            // Scans only when the camera is already granted. Otherwise EasyPermissions shows the
+            // rationale and asks for it, using REQUEST_CODE_SAVE_IMG as the request code, and the
+            // scan starts once it is granted.
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
             } else {
@@ -251,6 +252,21 @@ public class RecordsActivity extends BaseActivity<RecordsPresenter> implements R
         } else {
             scanCode();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     private void scanCode() {
