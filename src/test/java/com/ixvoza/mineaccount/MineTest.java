@@ -34,6 +34,10 @@ public class MineTest extends AccountTestBase {
         EventBus.getDefault().post(new ModifyAvatarEvent());
         await(() -> "小明2".contentEquals(name.getText()));
         assertEquals(u.profile_photo, SPUtils.getString(RuntimeEnvironment.getApplication(), "avatar"));
+
+        u.chinesename = ""; // no nickname: the tab shows the account's email, not the logged-out text
+        EventBus.getDefault().post(new ModifyAvatarEvent());
+        await(() -> u.email.contentEquals(name.getText()));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,11 @@ import com.ixvoza.model.mine.activity.EditPhoneActivity;
 import com.ixvoza.model.mine.activity.SettingActivity;
 import com.ixvoza.model.mine.fragment.MineFragment;
 import com.ixvoza.utils.SPUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -127,6 +136,27 @@ public class SettingTest extends AccountTestBase {
                 && !u.profile_photo.isEmpty());
         String id = u.profile_photo.substring(u.profile_photo.lastIndexOf('/') + 1);
         assertArrayEquals(Files.readAllBytes(picked.toPath()), Store.uploads.get(id).data);
+    }
+
+    @Test
+    public void anAvatarUploadThatFailsAfterLeavingIsDropped() {
+        user("阿丽", "0");
+        ActivityController<SettingActivity> c = openSettings("阿丽");
+        tap(c.get().getWindow().getDecorView(), R.id.con_avat);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add); // what ends the app on a device
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline()); // the upload fails at once, its answer waits for the main thread
+        try {
+            LocalMedia gone = new LocalMedia(); // a picked picture whose file is no longer there
+            gone.setPath(new File(System.getProperty("java.io.tmpdir"), "gone-avatar.png").getPath());
+            gone.setRealPath(gone.getPath());
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(gone)));
+            c.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -227,24 +227,23 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
 
             chinesename = data.getChinesename();
 
-            if (!TextUtils.isEmpty(chinesename)) {
-                tvLogin.setText(data.getChinesename());
+            // A user without a nickname is shown by the email, still as logged in.
+            tvLogin.setText(TextUtils.isEmpty(chinesename) ? cemail : chinesename);
 
-                RequestOptions requestOptions = new RequestOptions()
-                        .placeholder(R.drawable.bg_img_default)
-                        .fallback(R.drawable.bg_img_default)
-                        .error(R.drawable.bg_img_default);
+            RequestOptions requestOptions = new RequestOptions()
+                    .placeholder(R.drawable.bg_img_default)
+                    .fallback(R.drawable.bg_img_default)
+                    .error(R.drawable.bg_img_default);
 
-                Glide.with(getContext())
-                        .load(data.getProfile_photo())
-                        .apply(requestOptions)
-                        .into(roundAvater);
+            Glide.with(getContext())
+                    .load(data.getProfile_photo())
+                    .apply(requestOptions)
+                    .into(roundAvater);
 
-                RequestOptions requestOptionsUrl = new RequestOptions()
-                        .placeholder(R.drawable.bg_img_default)
-                        .fallback(R.drawable.bg_img_default)
-                        .error(R.drawable.bg_img_default);
-            }
+            RequestOptions requestOptionsUrl = new RequestOptions()
+                    .placeholder(R.drawable.bg_img_default)
+                    .fallback(R.drawable.bg_img_default)
+                    .error(R.drawable.bg_img_default);
         }
 
     }
@@ -261,6 +260,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
             String token = SPUtils.getString(getContext(), "token");
             if (TextUtils.isEmpty(token)) {
                 tvLogin.setText("登录/注册");
+                Glide.with(getContext()).load(R.drawable.bg_img_default).into(roundAvater);
             } else {
                 presenter.updateUserInfo();//更新数据
             }

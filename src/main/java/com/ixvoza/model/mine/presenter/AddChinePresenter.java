@@ -137,7 +137,9 @@ public class AddChinePresenter extends BasePresenter<AddchineView> implements Up
 
     @Override
     public void uploadFailure(List<UpLoadPhotoHelper.UploadInfo> uploadInfos) {
-        getBaseView().toastMessage("上传失败");
+        if (isAttachView()) {
+            getBaseView().toastMessage("上传失败");
+        }
     }
 
     private String token;

@@ -97,6 +97,8 @@ public class SettingPresenter extends BasePresenter<SettingView> implements UpLo
 
     @Override
     public void uploadFailure(List<UpLoadPhotoHelper.UploadInfo> uplods) {
-        getBaseView().toastMessage("上传失败");
+        if(isAttachView()){
+            getBaseView().toastMessage("上传失败");
+        }
     }
 }
