@@ -206,11 +206,13 @@ public class OrderListsTest extends ShopScreens {
             Activity a = Robolectric.buildActivity(type).setup().get();
             click(a.findViewById(R.id.iv_photos));
             ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            // answered as a recent Android does: the camera is granted, storage never is
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, Arrays.stream(asked.requestedPermissions)
+                    .mapToInt(p -> p.equals(Manifest.permission.CAMERA) ? 0 : -1).toArray());
             Intent scan = shadowOf(a).getNextStartedActivityForResult().intent;
             assertTrue(type.getSimpleName(), String.valueOf(scan.getComponent()).endsWith("CaptureActivity}"));
-            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         }
     }
 }

@@ -67,7 +67,7 @@ public class OrderActivity extends BaseActivity {
     private List<String> mtitles;
     private List<Fragment> mfragments;
     /**
-     * Request code passed to EasyPermissions when asking for storage and camera access before a
+     * Request code passed to EasyPermissions when asking for camera access before a
      * scan.
      */
     private static final int REQUEST_CODE_SAVE_IMG = 10;
@@ -221,15 +221,13 @@ public class OrderActivity extends BaseActivity {
     }
     /**
      * Below Android M there are no runtime permissions, so the scan starts at once. On M and
-     * above, all three permissions must be granted; if any is missing, only the request is made
-     * here, and the scan starts once the user grants them all.
+     * above, the camera must be granted; if it is missing, only the request is made here, and the
+     * scan starts once the user grants it.
      */
     private void requestPermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String readExternalStorage = Manifest.permission.READ_EXTERNAL_STORAGE;
-            String writeExternalStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             String cameraStorage = Manifest.permission.CAMERA;
-            String[] params = {readExternalStorage, writeExternalStorage, cameraStorage};
+            String[] params = {cameraStorage};
             if (EasyPermissions.hasPermissions(getActivity(), params)) {
                 scanCode();
             } else {

@@ -474,18 +474,18 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
     /**
-     * Request code passed to EasyPermissions when asking for storage and camera access.
+     * Request code passed to EasyPermissions when asking for camera access.
      */
     private static final int REQUEST_CODE_SAVE_IMG = 10;
 
     /**
      * Below Android M permissions are granted at install time, so the scan starts at once. From M
-     * onward the scan starts only if all three permissions are already held; otherwise this method
-     * only issues the permission request.
+     * onward the scan starts only if the camera is already granted; otherwise this method only
+     * issues the permission request, and the scan starts once it is granted.
      */
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 saveImage();
             } else {

@@ -245,8 +245,6 @@ public class OrderDetailsXActivity extends BaseActivity<OrderDetailsXPresenter> 
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
             };
             if (EasyPermissions.hasPermissions(getActivity(), permissions)) {

@@ -3,7 +3,7 @@
  * scanned code. initView builds parallel title and fragment lists, which the inner adapter reads
  * by index. It attaches them to the ViewPager and TabLayout and opens the tab named by the
  * "position" extra. Typed text and scan results both go through search, which opens
- * SearchActivity. The scan icon checks storage and camera permissions on API 23 and later, then
+ * SearchActivity. The scan icon checks the camera permission on API 23 and later, then
  * starts a ZXing scan whose result returns through onActivityResult.
  */
 package com.ixvoza.model.mine.activity;
@@ -182,9 +182,8 @@ public class StockpilsActivity extends BaseActivity {
     private void requestPermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Storage and camera are checked together, and scanning starts at once only if all
-            // three are already granted.
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            // Scanning starts at once only if the camera is already granted.
+            String[] perms = {Manifest.permission.CAMERA};
 
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
 

@@ -1,7 +1,7 @@
 /*
  * Starts a ZXing barcode scan when tv_sao is tapped and shows the scanned text, or a cancel
  * notice, in a toast. The tap goes through requestPermission, which on API 23 and later checks
- * storage and camera permissions before saveImage starts the scan. The scanner's answer returns
+ * the camera permission before saveImage starts the scan. The scanner's answer returns
  * through onActivityResult.
  */
 package com.ixvoza.model.mine.activity;
@@ -74,9 +74,9 @@ public class TextZingActivity extends BaseActivity {
     private void requestPermission() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // All three permissions must already be held for the scan to start immediately.
-            // Otherwise only the permission request is made.
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            // The camera must already be granted for the scan to start immediately. Otherwise only
+            // the permission request is made, and the scan starts once it is granted.
+            String[] perms = {Manifest.permission.CAMERA};
 
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
 
