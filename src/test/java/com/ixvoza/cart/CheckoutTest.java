@@ -20,6 +20,7 @@ import com.ixvoza.model.mine.activity.ZiTiActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -162,5 +163,16 @@ public class CheckoutTest extends ShopScreens {
         tapInDialog(R.id.tv_yes);
         started(AlipysActivity.class);
         assertEquals(new BigDecimal("5"), u.money);
+    }
+
+    @Test
+    public void singleGoodsOrderShowsItsRowAndPricesIt() {
+        User u = user("0");
+        stocked(u, "20021", "us", "F-S9");
+        FillOrderActivity.toActivity(RuntimeEnvironment.getApplication(), "单件 One piece", 39.0, "1", "", 0, "EMS", "[\"F-S9\"]");
+        FillOrderActivity a = follow(FillOrderActivity.class);
+        String rows = texts(a.findViewById(R.id.recy_fill_order));
+        assertTrue(rows, rows.contains("单件 One piece\n"));
+        await(() -> text(a, R.id.tv_price).equals("总计:¥28.0"));
     }
 }

@@ -19,6 +19,8 @@ import com.ixvoza.R;
 import com.ixvoza.model.gallery.GalleryPublishActivity;
 import com.ixvoza.model.gallery.GalleryPublishSelectedActivity;
 import com.ixvoza.model.login.activity.LoginActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -116,6 +118,35 @@ public class GalleryPublishTest extends PicTabTestBase {
         await(publish::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals(content, MomentsApi.moments.get(0).content);
+    }
+
+    @Test
+    public void pickersWithNoRowsLeaveTheLoadingState() {
+        login(user("空表").token);
+        GalleryPublishActivity publish = openPublish();
+        List<Store.Category> categories = Store.categories.get("10").lower;
+        List<Store.Category> kept;
+        JsonElement types;
+        synchronized (Store.class) {
+            kept = new ArrayList<>(categories);
+            categories.clear();
+            types = Store.seed.remove("moment_types");
+            Store.seed.add("moment_types", new JsonArray());
+        }
+        try {
+            for (int entry : new int[] {R.id.gallery_publish_category, R.id.gallery_publish_open}) {
+                publish.findViewById(entry).performClick();
+                idleFor(10);
+                RecyclerView list = follow(GalleryPublishSelectedActivity.class).findViewById(R.id.gallery_publish_selected_list);
+                await(() -> list.getAdapter() != null);
+                assertEquals(0, list.getAdapter().getItemCount());
+            }
+        } finally {
+            synchronized (Store.class) {
+                categories.addAll(kept);
+                Store.seed.add("moment_types", types);
+            }
+        }
     }
 
     /** From the Featured page's publish button, logged in. */

@@ -31,6 +31,7 @@ import com.ixvoza.model.pic.activity.ReportActivity;
 import com.ixvoza.model.pic.fragment.MiFragment;
 import com.ixvoza.utils.MD5Utils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -177,6 +179,50 @@ public class MomentsFeedTest extends PicTabTestBase {
         assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
         assertEquals("没有图片的一条 no pictures", clip.getPrimaryClip().getItemAt(0).getText().toString());
         await(() -> shown(mine).contains("已转发"));
+    }
+
+    @Test
+    public void refreshKeepsTheRowsTillItsAnswerAndTheLogHoldsNoToken() {
+        Store.User u = user("刷新者");
+        own(u, "我的一条 mine", List.of());
+        login(u.token);
+        openPicTab();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView list = feed(i, 1);
+            synchronized (Store.class) { // the server answers the refresh only after the tap
+                own(u, "新的一条 " + i, List.of());
+                ((SmartRefreshLayout) page(i).getView().findViewById(R.id.smart)).autoRefresh();
+                idleFor(1000);
+                tapRow(list, 0, R.id.round_avater);
+                assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            }
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+            String fresh = "新的一条 " + i + "\n";
+            await(() -> shown(list).contains(fresh));
+        }
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("推荐")) { // the Featured tap's line
+            Store.tokens.forEach((token, owner) -> assertFalse(item.msg, owner == u && item.msg.contains(token)));
+        }
+    }
+
+    @Test
+    public void forwardOfAMomentDeletedMeanwhileLeavesItsRowAsItWas() {
+        Store.User u = user("晚到者");
+        MomentsApi.Moment gone = own(u, "已删的一条 gone", List.of());
+        login(u.token);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        openPicTab();
+        RecyclerView featured = feed(0, 6), mine = feed(1, 1);
+        synchronized (Store.class) {
+            MomentsApi.moments.remove(gone);
+        }
+        for (RecyclerView list : List.of(featured, mine)) {
+            tapRow(list, 0, list == featured ? R.id.tv_forward : R.id.item_gallery_forward);
+            assertEquals("内容已复制到粘贴板", ShadowToast.getTextOfLatestToast());
+            await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+            idleFor(10);
+            assertFalse(shown(list).contains("已转发"));
+        }
     }
 
     @Test

@@ -40,6 +40,7 @@ class GalleryPublishSelectPresenter : BasePresenter<GalleryPublishSelectView>() 
                             return
                         }
                         t?.data = ArrayList<GalleryPublishSelectData>()
+                        baseView.showUI(ArrayList())
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(t: Throwable?) {
@@ -58,6 +59,7 @@ class GalleryPublishSelectPresenter : BasePresenter<GalleryPublishSelectView>() 
                             return
                         }
                         t?.data = ArrayList<GalleryPublishSelectData>()
+                        baseView.showUI(ArrayList())
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(t: Throwable?) {

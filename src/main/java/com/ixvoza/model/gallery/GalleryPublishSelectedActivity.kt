@@ -1,7 +1,7 @@
 /*
  * A picker screen opened for a result with a "type" extra. The value 1 asks the presenter for
  * categories and 2 asks for the open-to list. The screen shows a loading state until the presenter
- * calls showUI with rows or error on failure. Tapping a row sends its name and id back as
+ * calls showUI with the rows (possibly none) or error on failure. Tapping a row sends its name and id back as
  * RESULT_OK and closes the screen. On the error state, tapping the loading view runs the same
  * request again through loadingClick. Every loading-status call passes index 1, which matches the
  * binding made in initView.

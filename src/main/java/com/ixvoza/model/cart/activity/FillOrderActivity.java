@@ -105,7 +105,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
             price, String qty, String pic, int positon, String seachannel) {
         Intent intent = new Intent(context, FillOrderActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("goods_id", goods_id);
+        intent.putExtra("goodsIds", goods_id);
         intent.putExtra("desc", desc);
         intent.putExtra("price", price);
         intent.putExtra("qty", qty);
@@ -125,7 +125,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
         intent.putExtra("pic", pic);
         intent.putExtra("positon", positon);
         intent.putExtra("seachannel", seachannel);
-        intent.putExtra("new_id", new_id);
+        intent.putExtra("newIds", new_id);
         context.startActivity(intent);
     }
 
@@ -184,6 +184,13 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
                 fillIntentBean.setRepository(list.get(i).getRepository_name());
                 mlist.add(fillIntentBean);
             }
+        } else {
+            FillIntentBean fillIntentBean = new FillIntentBean();
+            fillIntentBean.setDesc(desc1);
+            fillIntentBean.setPrice(price);
+            fillIntentBean.setPic(pic);
+            fillIntentBean.setQty(qty);
+            mlist.add(fillIntentBean);
         }
         recyFillOrder.setLayoutManager(new LinearLayoutManager(getActivity()));
         FillOrderAdapter fillOrderAdapter = new FillOrderAdapter(R.layout.recy_item_order, mlist);
@@ -233,10 +240,10 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
             case R.id.view_2:
                 break;
             case R.id.tv_go_pay:
-                if (dialog == null) {
+                if (dialog1 == null) {
                     dialog1 = new MyProgressDialog(getContext(), R.style.CustomDialog);
-                    dialog1.show();
                 }
+                dialog1.show();
                 presenter.stockpileData(repository, remark.getText().toString(), list);
                 break;
         }

@@ -37,7 +37,7 @@ public class OtherNoTunEmsBean {
         private double diff_run_fee;
         private int service_fee;
         private double orde_exFee;
-        private int total;
+        private double total;
         private double order_total;
 
         public int getInsurance() {
@@ -80,11 +80,11 @@ public class OtherNoTunEmsBean {
             this.orde_exFee = orde_exFee;
         }
 
-        public int getTotal() {
+        public double getTotal() {
             return total;
         }
 
-        public void setTotal(int total) {
+        public void setTotal(double total) {
             this.total = total;
         }
 

@@ -119,7 +119,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
     protected void initView() {
 
         token = SPUtils.getString(getContext(), "token");
-        Log.e("token","购物车"+token);
+        Log.e("token","购物车");
         if (TextUtils.isEmpty(token)){
 
         }else {
@@ -632,7 +632,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
                         case R.id.cart_TunHuo:
                             if ((carts.size()!=0)||(carts2.size()!=0)){
                                 presenter.setCartsDatas("us", tunKey);
-                                FillOrderActivity.toActivity(getContext(), carts, tunKey, position,gson.toJson(goodsIds),gson.toJson(newIds),carts.get(0).getRepository());
+                                FillOrderActivity.toActivity(getContext(), carts, tunKey, position,gson.toJson(goodsIds),gson.toJson(newIds),carts.isEmpty()?carts2.get(0).getRepository():carts.get(0).getRepository());
                             }else {
                                 Ts.Show("请先选择商品");
                             }

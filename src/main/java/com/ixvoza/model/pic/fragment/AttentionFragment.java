@@ -193,7 +193,7 @@ public class AttentionFragment extends BaseFragment<MyPresenter> implements MyVi
 
                 if (data1.isEmpty()) {
                     data1 = data.getData();
-                    myAdapter.setNewData(data1);
+                    myAdapter.setNewData(new ArrayList<>(data1));
                 } else {
                     data1 = data.getData();
                     myAdapter.addData(data1);

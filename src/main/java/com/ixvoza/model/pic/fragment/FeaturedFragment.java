@@ -120,7 +120,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 String moments_id = featuredAdapter.getData().get(position).getMoments_id();
                 views = (RoundedImageView) view.findViewById(R.id.round_avater);
-                Log.e("推荐", "推荐" + moments_id + "TokenToken" + SPUtils.getString(getContext(), "token"));
+                Log.e("推荐", "推荐" + moments_id);
                 switch (view.getId()) {
                     case R.id.tv_delete:
                         if (featuredAdapter.getData().get(position).getIs_own() == 0) {
@@ -267,7 +267,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
             }
             if (data1.isEmpty()) {
                 data1 = bean1.getData().getData();
-                featuredAdapter.setNewData(data1);
+                featuredAdapter.setNewData(new ArrayList<>(data1));
             } else {
                 data1 = bean1.getData().getData();
                 featuredAdapter.addData(data1);

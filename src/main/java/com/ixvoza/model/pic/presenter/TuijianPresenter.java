@@ -1,6 +1,7 @@
 package com.ixvoza.model.pic.presenter;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.ixvoza.app.Constants;
 import com.ixvoza.app.ResponseData;
@@ -90,8 +91,14 @@ public class TuijianPresenter extends BasePresenter<TuiJianView> {
                         if(isAttachView()) {
                             Gson gson=new Gson();
                             Type jsonType=new TypeToken<ResponseData<TimeBean>>(){}.getType();
-                            ResponseData<TimeBean> data =gson.fromJson(response,jsonType);
-                            getBaseView().forwardResult(true,position,data.getData().component1());
+                            ResponseData<TimeBean> data = null;
+                            try {
+                                data =gson.fromJson(response,jsonType);
+                            } catch (JsonSyntaxException e) {
+                                // not JSON: a failed forward, as below
+                            }
+                            boolean ok = data != null && data.getData() != null;
+                            getBaseView().forwardResult(ok,position,ok ? data.getData().component1() : 0);
                         }
                     }
                 });

@@ -24,8 +24,7 @@ public class ImgUtils {
 
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(fileDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
