@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                         .gravity(Gravity.CENTER)
                         .onClick((Layer tempLayer, View v) -> {
                                     SPUtils.putString(getContext(), "token", "");
-                                    Log.e("我的", "设置" + SPUtils.getString(getContext(), "token"));
+                                    Log.e("我的", "设置");
                                     finish();
                                     EventBus.getDefault().post(new LoginEvent(false));//登陆刷新token
                                     layer.dismiss();
