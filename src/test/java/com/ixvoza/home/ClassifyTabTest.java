@@ -18,7 +18,7 @@ import org.junit.Test;
 public class ClassifyTabTest extends HomeBase {
 
     /** Text colours of the left rows: white marks the selected one. */
-    private static String selection(RecyclerView left) {
+    static String selection(RecyclerView left) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < left.getChildCount(); i++) {
             TextView title = left.getChildAt(i).findViewById(R.id.tv_titles);

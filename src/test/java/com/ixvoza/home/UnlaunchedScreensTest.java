@@ -41,5 +41,8 @@ public class UnlaunchedScreensTest extends HomeBase {
         assertEquals("[list: 3 rows]\n  男装女装 Clothing\n  鞋包配饰 Shoe accessories\n  母婴童装 Kids\n", texts(list));
         tapRow(list, 1, 0);
         assertEquals("点击了1", ShadowToast.getTextOfLatestToast());
+        assertEquals("[ ][x][ ]", ClassifyTabTest.selection(list));
+        tapRow(list, 1, 0);
+        assertEquals("[ ][x][ ]", ClassifyTabTest.selection(list));
     }
 }

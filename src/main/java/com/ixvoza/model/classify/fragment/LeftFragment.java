@@ -71,7 +71,9 @@ public class LeftFragment  extends BaseFragment<ClassifyPersenter> implements Cl
                     if (adapter.getData() != null && adapter.getData().size() > i){
                        ClassifyBean.DataBean dataBean = (ClassifyBean.DataBean) adapter.getData().get(i);
                         if (dataBean != null){
-                            dataBean.setIscheck(!dataBean.getIscheck());
+                            ((ClassifyBean.DataBean) adapter.getData().get(position)).setIscheck(false);
+                            dataBean.setIscheck(true);
+                            position = i;
                             adapter.notifyDataSetChanged();
                        }
                     }
