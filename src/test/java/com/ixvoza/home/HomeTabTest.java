@@ -19,6 +19,7 @@ import com.ixvoza.model.mine.activity.OrderDetailsActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,6 +41,21 @@ public class HomeTabTest extends HomeBase {
         assertEquals("连衣裙 Dresses", ((EditText) list.findViewById(R.id.edt_search)).getText().toString());
         RecyclerView products = rows(list.getWindow().getDecorView(), R.id.recy_commodity, 1);
         assertEquals("[list: 1 rows]\n  碎花连衣裙 Floral dress\n  ¥199.00\n", texts(products));
+        List<Store.Product> all;
+        synchronized (Store.class) {
+            all = new ArrayList<>(Store.products);
+            Store.products.removeIf(p -> !p.cate.startsWith("12"));
+        }
+        try {
+            controller = null;
+            assertEquals("[list: 4 rows]\n  T恤 T-shirts\n  衬衫 Shirts\n  连衣裙 Dresses\n  卫衣 Hoodies\n",
+                    texts(rows(tab(0), R.id.recy_item, 4)));
+        } finally {
+            synchronized (Store.class) {
+                Store.products.clear();
+                Store.products.addAll(all);
+            }
+        }
     }
 
     @Test

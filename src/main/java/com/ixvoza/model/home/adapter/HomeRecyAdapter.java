@@ -34,6 +34,6 @@ public class HomeRecyAdapter extends BaseQuickAdapter<HomeRecyBean.DataBean, Bas
 
     @Override
     public int getItemCount() {
-        return 8;
+        return Math.min(8, super.getItemCount());
     }
 }
