@@ -21,6 +21,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.HomeApi;
+import stubserver.Server;
+
 /** The product lists of a promo tag (ReccomdActivity) and of a category (CommodityActivity): refresh and load-more. */
 public class ListsTest extends HomeBase {
 
@@ -92,6 +95,14 @@ public class ListsTest extends HomeBase {
         assertEquals(8, count(list));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         SmartRefreshLayout refresh = trousers.findViewById(R.id.refresh);
+        Server server = Server.start(443);
+        server.on("/core/api/Goods/styles/*", r -> null);
+        try {
+            pull(refresh, false);
+            finished(refresh);
+        } finally {
+            HomeApi.register(server);
+        }
         pull(refresh, false);
         finished(refresh);
         rows(root(trousers), R.id.recy_commodity, 8);

@@ -97,5 +97,13 @@ public class SearchTest extends HomeBase {
         ((ViewGroup) page.findViewById(R.id.smart).getParent()).getChildAt(1).performClick();
         assertEquals("牛津纺衬衫", titles(search, 0, 1));
         assertFalse(texts(page).contains("网络错误"));
+        server.on("/core/api/Goods/seek/*", r -> null);
+        try {
+            type(root(search), "衬衫");
+            pressDone(root(search));
+            await(() -> texts(page).contains("网络错误，点击重试"));
+        } finally {
+            HomeApi.register(server);
+        }
     }
 }

@@ -120,6 +120,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mNextLoadEnable = true;
     }
 
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     public void loadMoreEnd() {
         mLoading = false;
         mNextLoadEnable = false;

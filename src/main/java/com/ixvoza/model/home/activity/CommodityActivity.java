@@ -168,6 +168,9 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
                 commodityAdapter.addData(result);
                 commodityAdapter.loadMoreComplete();
             }
+        } else {
+            refresh.finishRefresh(false);
+            commodityAdapter.loadMoreFail();
         }
     }
 
@@ -176,6 +179,8 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     @Override
     public void getCommodityOnError(Exception e) {
         dialog1.dismiss();
+        refresh.finishRefresh(false);
+        commodityAdapter.loadMoreFail();
     }
 
 

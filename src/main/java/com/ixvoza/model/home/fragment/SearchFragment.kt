@@ -78,6 +78,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView, LoadingView.
         smart?.setRefreshHeader(ClassicsHeader(context))
         smart?.setEnableLoadMore(false)
         smart?.setOnRefreshListener {
+            curPage = 1
             searchAdapter!!.setNewData(null)
             presenter.setSearchData(keywords,1,mode)
         }
@@ -99,10 +100,12 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView, LoadingView.
         searchAdapter?.setOnLoadMoreListener( { presenter.setSearchData(keywords,curPage,mode) }, recy_search)
     }
     override fun setSearchOnError(e:Exception?) {
+        smart?.finishRefresh(false)
         if (curPage == 1) {
             changeLoadingStatus(LoadingStatus.NET_ERROR, 1)
             return
         }
+        searchAdapter?.loadMoreFail()
     }
 
     override fun setOnSearchSuccess(response: String?) {
@@ -131,6 +134,7 @@ class SearchFragment : BaseFragment<SearchPresenter>(), SearchView, LoadingView.
     fun onSearchEvent(event: SearchEvent) {
         changeLoadingStatus(LoadingStatus.LOADING, 1)
         searchAdapter?.setNewData(null)
+        curPage = 1
         keywords=event.keywords
         if (searchAdapter!=null) {
             presenter.setSearchData(event.keywords, 1, mode)
