@@ -57,9 +57,9 @@ public class SearchBarTest extends HomeBase {
         searchFrom(root(follow(ReccomdActivity.class)), false);
     }
 
-    /** Taps the scan entry: the scanner starts, and what it reads is handed back to the screen. */
+    /** Taps the scan entry (none if bar is null: the scanner started already): the scanner starts, and what it reads is handed back to the screen. */
     private static void scan(Activity activity, View bar, String code) {
-        click(bar, R.id.iv_photos);
+        if (bar != null) click(bar, R.id.iv_photos);
         Intent capture = next();
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
@@ -75,7 +75,7 @@ public class SearchBarTest extends HomeBase {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
         controller.get().onRequestPermissionsResult(asked.requestCode, PERMS, new int[3]);
-        scan(controller.get(), home, "2004");
+        scan(controller.get(), null, "2004");
         assertNext(SearchActivity.class, "s", "2004");
         scan(controller.get(), tab(1), "2005");
         assertNext(SearchActivity.class, "s", "2005");

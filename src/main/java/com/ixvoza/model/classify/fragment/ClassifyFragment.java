@@ -36,7 +36,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ClassifyFragment extends BaseFragment<ClassifyPersenter> implements ClassifyView {
+public class ClassifyFragment extends BaseFragment<ClassifyPersenter> implements ClassifyView, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE_SAVE_IMG = 10;
     private ClassifyRightFragment instance;
     @BindView(R.id.classify_list)
@@ -178,6 +178,21 @@ public class ClassifyFragment extends BaseFragment<ClassifyPersenter> implements
     private void scanCode(){
         IntentIntegrator.forSupportFragment(this)
                 .initiateScan(); // 初始化扫描
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     /**

@@ -46,7 +46,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class CommodityActivity extends BaseActivity<CommodityPresenter> implements CommodityView {
+public class CommodityActivity extends BaseActivity<CommodityPresenter> implements CommodityView, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.recy_commodity)
     RecyclerView recyCommodity;
@@ -253,6 +253,21 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
 
         //启动扫描
         intentIntegrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        saveImage();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override

@@ -48,7 +48,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ReccomdActivity extends BaseActivity<ReccomdPersenter> implements ReccomdView {
+public class ReccomdActivity extends BaseActivity<ReccomdPersenter> implements ReccomdView, EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.recy_reccomd)
     RecyclerView recyReccomd;
@@ -186,6 +186,21 @@ public class ReccomdActivity extends BaseActivity<ReccomdPersenter> implements R
         IntentIntegrator intentIntegrator = new IntentIntegrator(ReccomdActivity.this);
         intentIntegrator.setOrientationLocked(false);
         intentIntegrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override

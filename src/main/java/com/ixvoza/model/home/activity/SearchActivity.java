@@ -34,9 +34,11 @@ import com.ixvoza.utils.Ts;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.List;
+
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class SearchActivity extends BaActivity {
+public class SearchActivity extends BaActivity implements EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.edt_search)
     EditText edtSearch;
@@ -182,6 +184,21 @@ public class SearchActivity extends BaActivity {
         // 扫描二维码/条码
         IntentIntegrator intentIntegrator = new IntentIntegrator(this);
         intentIntegrator.initiateScan();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override

@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, OnItemClickListener {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeView, OnItemClickListener, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE_SAVE_IMG = 10;
     @BindView(R.id.viewpager)
     ViewPager viewpager;
@@ -398,6 +398,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     private void scanCode() {
         IntentIntegrator.forSupportFragment(this).initiateScan();//直接在Fragment中直接使用
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 
     @Override
