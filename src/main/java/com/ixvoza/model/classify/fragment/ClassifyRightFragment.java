@@ -69,7 +69,8 @@ public class ClassifyRightFragment extends BaseFragment<RightPresenter> implemen
             @Override
             public void onError(Call call, Exception e, int id) {
                 String msg = e.getMessage();
-                Log.e("tag", msg);
+                Log.e("tag", "" + msg);
+                mClassifyItemDetailListAdapter.setNewData(null);
             }
 
             @Override
