@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -176,9 +177,12 @@ public class CartTabTest extends ShopScreens {
         ((EditText) cart.findViewById(R.id.edt_search)).setText("衬衫");
         click(cart.findViewById(R.id.title_search));
         assertEquals("衬衫", started(SearchActivity.class).getStringExtra("s"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(cart.findViewById(R.id.iv_photos));
+        ShadowActivity.PermissionsRequest asked = shadowOf(fragment.getActivity()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        shadowOf(fragment.getActivity()).getNextStartedActivityForResult(); // the system's prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        fragment.getActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[1]);
         assertTrue(shadowOf(fragment.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName()
                 .endsWith("CaptureActivity"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -26,8 +26,7 @@ import java.util.Arrays;
 /** The search bar and its scan entry on Home, Classify, CommodityActivity and ReccomdActivity. */
 public class SearchBarTest extends HomeBase {
 
-    private static final String[] PERMS = {Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+    private static final String[] PERMS = {Manifest.permission.CAMERA};
 
     /** Empty text is refused with a toast; typed text (search button or keyboard) opens SearchActivity. */
     private static void searchFrom(View bar, boolean tapFieldFirst) {
@@ -74,7 +73,7 @@ public class SearchBarTest extends HomeBase {
         assertEquals(Arrays.asList(PERMS), Arrays.asList(asked.requestedPermissions));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMS);
-        controller.get().onRequestPermissionsResult(asked.requestCode, PERMS, new int[3]);
+        controller.get().onRequestPermissionsResult(asked.requestCode, PERMS, new int[1]);
         scan(controller.get(), null, "2004");
         assertNext(SearchActivity.class, "s", "2004");
         scan(controller.get(), tab(1), "2005");

@@ -64,6 +64,19 @@ public class MomentsFeedTest extends PicTabTestBase {
     }
 
     @Test
+    public void scanAsksForTheCameraAndStartsOnceItIsGranted() {
+        login("");
+        openPicTab();
+        click(tab.getView().findViewById(R.id.iv_photos));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main.get()).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(asked.requestedPermissions));
+        shadowOf(main.get()).getNextStartedActivityForResult(); // the system's prompt
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        main.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[1]);
+        assertTrue(shadowOf(main.get()).getNextStartedActivityForResult().intent.getComponent().getClassName().endsWith("CaptureActivity"));
+    }
+
+    @Test
     public void featuredFeedPagesRefreshesAndSearches() {
         login("");
         openPicTab();

@@ -63,7 +63,7 @@ import per.goweii.anylayer.DialogLayer;
 import pub.devrel.easypermissions.EasyPermissions;
 
 @SuppressWarnings("unchecked")
-public class CartsFragment extends BaseFragment<CartsPresenter>  implements CartsView {
+public class CartsFragment extends BaseFragment<CartsPresenter>  implements CartsView, EasyPermissions.PermissionCallbacks {
     private static final int REQUEST_CODE_SAVE_IMG = 10;
     @BindView(R.id.radio_group)
     RadioGroup radioGroup;
@@ -691,7 +691,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
         // 是否有权限
 
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
             } else {
@@ -709,6 +709,21 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
         IntentIntegrator.forSupportFragment(CartsFragment.this) // 支持常规,V4 Fragment 调用
                 .initiateScan();
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

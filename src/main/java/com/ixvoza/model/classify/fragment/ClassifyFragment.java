@@ -159,9 +159,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPersenter> implements
     //请求扫一扫权限
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断权限，如果没有权限，则获取权限
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
 

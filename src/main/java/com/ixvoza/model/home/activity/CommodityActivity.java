@@ -235,7 +235,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
 
     private void requestPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 saveImage();
             } else {

@@ -165,8 +165,6 @@ public class SearchActivity extends BaActivity implements EasyPermissions.Permis
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {
-                    Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA,
             };
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class PhotoAlbumFragment extends BaseFragment {
+public class PhotoAlbumFragment extends BaseFragment implements EasyPermissions.PermissionCallbacks {
     @BindView(R.id.iv_finish)
     ImageView ivFinish;
     @BindView(R.id.iv_home_search)
@@ -157,7 +157,7 @@ public class PhotoAlbumFragment extends BaseFragment {
     private void requestPermission() {
         //6.0才用动态权限
         if (Build.VERSION.SDK_INT >= 23) {
-            String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+            String[] perms = {Manifest.permission.CAMERA};
             //如果已经拥有该权限,直接扫码
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
@@ -198,6 +198,21 @@ public class PhotoAlbumFragment extends BaseFragment {
         }
     }
 
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        scanCode();
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
