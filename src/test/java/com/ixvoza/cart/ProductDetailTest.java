@@ -63,7 +63,7 @@ public class ProductDetailTest extends ShopScreens {
         assertEquals(3, ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.recy_orders)).getAdapter().getItemCount());
         tapRow(sheet.findViewById(R.id.recy_orders), 0, R.id.tv_title);
         CheckBox us = sheet.findViewById(R.id.check_1), cn = sheet.findViewById(R.id.check_2);
-        await(() -> us.getText().toString().startsWith("美国仓"));
+        await(() -> us.getText().toString().contains("库存"));
         assertEquals("美国仓(库存12,预售0)", us.getText().toString());
         assertEquals("中国仓(库存5)", cn.getText().toString());
         assertEquals("白色 M", text(sheet.getWindow().getDecorView(), R.id.attrs_selected_name));

@@ -416,7 +416,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
 
     @Override
     public void setPriceOnError(Exception e) {
-
+        Ts.Show("获取价格失败");
     }
 
     @Override

@@ -480,7 +480,8 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
 
     @Override
     public void setPriceOnError(Exception error) {
-
+        tvPrice.setText("");
+        Ts.Show("获取价格失败");
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.ixvoza.model.classify.presenter.RightPresenter;
 import com.ixvoza.model.classify.view.RightView;
 import com.ixvoza.model.mvp.fragment.BaseFragment;
 import com.ixvoza.utils.SPUtils;
+import com.ixvoza.utils.Ts;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -70,7 +71,10 @@ public class ClassifyRightFragment extends BaseFragment<RightPresenter> implemen
             public void onError(Call call, Exception e, int id) {
                 String msg = e.getMessage();
                 Log.e("tag", "" + msg);
-                mClassifyItemDetailListAdapter.setNewData(null);
+                Ts.Show("获取分类失败");
+                if (mClassifyItemDetailListAdapter != null) {
+                    mClassifyItemDetailListAdapter.setNewData(null);
+                }
             }
 
             @Override

@@ -634,6 +634,7 @@ public class FaHuoActivity extends BaseActivity<FaHuoPresenter> implements FaHuo
 
     @Override
     public void setPriceOnError(Exception e) {
+        tvPrice.setText("");
         Ts.Show("获取价格失败");
     }
 

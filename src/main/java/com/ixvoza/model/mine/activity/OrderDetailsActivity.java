@@ -361,7 +361,10 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     public void setAttrOnerror(Exception e) {
         dialog2.dismiss();
+        this.data = null;
         mCurrentAttrsProductNum = null;
+        mcheck1.setText("美国仓");
+        mcheck2.setText("中国仓");
         ToastUtil.showShort(getContext(), e.getMessage());
     }
 

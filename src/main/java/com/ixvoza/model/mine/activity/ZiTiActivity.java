@@ -293,7 +293,7 @@ public class ZiTiActivity extends BaseActivity<ZiTiPresenter> implements ZiTiVie
 
     @Override
     public void setPriceOnError(Exception e) {
-
+        Ts.Show("获取价格失败");
     }
 
 }
