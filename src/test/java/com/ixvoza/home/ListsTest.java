@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +53,9 @@ public class ListsTest extends HomeBase {
     @Test
     public void tagListRefreshesAndLoadsMore() {
         addProducts("1414", "4", "Zqtag", 4);
-        click(tab(0), R.id.iv_image4);
+        View home = tab(0);
+        await(() -> ((ImageView) home.findViewById(R.id.iv_image4)).getDrawable() != null);
+        click(home, R.id.iv_image4);
         ReccomdActivity tag = follow(ReccomdActivity.class);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof MyProgressDialog);
