@@ -234,20 +234,20 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
     private static final int REQUEST_CODE_SAVE_IMG = 10;
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-                saveImage();
+                scanCode();
             } else {
                 EasyPermissions.requestPermissions(CommodityActivity.this, "扫描二维码需要读取相机权限", REQUEST_CODE_SAVE_IMG, perms);
             }
         } else {
-            saveImage();
+            scanCode();
         }
 
     }
 
-    private void saveImage() {
+    private void scanCode() {
         IntentIntegrator intentIntegrator = new IntentIntegrator(this); //扫描结果通过本activity的onActivityResult返回
         intentIntegrator.setOrientationLocked(false);  //不锁定扫描方向
 
@@ -263,7 +263,7 @@ public class CommodityActivity extends BaseActivity<CommodityPresenter> implemen
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        saveImage();
+        scanCode();
     }
 
     @Override

@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             shoreAdapter.setOnItemClickListener((adapter, view, position) -> {
                 io.reactivex.rxjava3.core.Observable.create(emitter -> {
                     emitter.onNext(position);//传递数据
-                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(aaaobject -> {
+                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickedPosition -> {
                     OrderDetailsActivity.toActivity(getContext(), mList.get(position).getStyle_id());
                 });
             });
@@ -234,7 +234,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             shoreAdapter1.setOnItemClickListener((adapter, view, position) -> {
                 io.reactivex.rxjava3.core.Observable.create(emitter -> {
                     emitter.onNext(position);//传递数据
-                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(aaaobject -> {
+                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickedPosition -> {
                     HomeListItemBean.DataBean.GoodsBean goodsBean = mList1.get(position);
                     String styleId = goodsBean.getStyle_id();
                     OrderDetailsActivity.toActivity(getContext(), styleId);
@@ -255,7 +255,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             shoreAdapter2.setOnItemClickListener((adapter, view, position) -> {
                 io.reactivex.rxjava3.core.Observable.create(emitter -> {
                     emitter.onNext(position);//传递数据
-                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(aaaobject -> {
+                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickedPosition -> {
                     HomeListItemBean.DataBean.GoodsBean goodsBean = mList2.get(position);
                     String styleId = goodsBean.getStyle_id();
                     OrderDetailsActivity.toActivity(getContext(), styleId);
@@ -275,7 +275,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             shoreAdapter3.setOnItemClickListener((adapter, view, position) -> {
                 io.reactivex.rxjava3.core.Observable.create(emitter -> {
                     emitter.onNext(position);//传递数据
-                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(aaaobject -> {
+                }).throttleFirst(1, TimeUnit.SECONDS).subscribe(clickedPosition -> {
                     HomeListItemBean.DataBean.GoodsBean goodsBean = mList3.get(position);
                     String styleId = goodsBean.getStyle_id();
                     OrderDetailsActivity.toActivity(getContext(), styleId);
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();
