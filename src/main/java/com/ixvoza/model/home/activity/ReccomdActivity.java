@@ -90,7 +90,7 @@ public class ReccomdActivity extends BaseActivity<ReccomdPersenter> implements R
         recyReccomd.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                String style_id = ((ReccomdBean.DataBean.ListBean) reccomdAdapter.getData().get(position)).getStyle_id();
+                String style_id = reccomdAdapter.getData().get(position).getStyle_id();
                 OrderDetailsActivity.toActivity(ReccomdActivity.this.getContext(), style_id);
             }
         });

@@ -26,9 +26,9 @@ public class AttrsAdapter extends BaseQuickAdapter<HomeListItemBean.DataBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, HomeListItemBean.DataBean item) {
         List<HomeListItemBean.DataBean.GoodsBean> goods = item.getGoods();
-        ImageView imageView1 = (ImageView) helper.getView(R.id.iv1);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.iv2);
-        ImageView imageView3 = (ImageView) helper.getView(R.id.iv3);
+        ImageView imageView1 = helper.getView(R.id.iv1);
+        ImageView imageView2 = helper.getView(R.id.iv2);
+        ImageView imageView3 = helper.getView(R.id.iv3);
         helper.setText(R.id.tv_titles1,goods.get(0).getDesc());
         helper.setText(R.id.tv_titles2,goods.get(1).getDesc());
         helper.setText(R.id.tv_titles3,goods.get(2).getDesc());

@@ -26,14 +26,14 @@ public class ChildAdapter extends BaseQuickAdapter<HomeListItemBean.DataBean, Ba
     @Override
     protected void convert(BaseViewHolder helper, HomeListItemBean.DataBean item) {
         List<HomeListItemBean.DataBean.GoodsBean> goods = item.getGoods();
-        ImageView imageView1 = (ImageView) helper.getView(R.id.iv1);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.iv2);
-        ImageView imageView3 = (ImageView) helper.getView(R.id.iv3);
-        ImageView imageView4 = (ImageView) helper.getView(R.id.iv4);
-        ImageView imageView5 = (ImageView) helper.getView(R.id.iv5);
-        ImageView imageView6 = (ImageView) helper.getView(R.id.iv6);
-        ImageView imageView7 = (ImageView) helper.getView(R.id.iv7);
-        ImageView imageView8 = (ImageView) helper.getView(R.id.iv8);
+        ImageView imageView1 = helper.getView(R.id.iv1);
+        ImageView imageView2 = helper.getView(R.id.iv2);
+        ImageView imageView3 = helper.getView(R.id.iv3);
+        ImageView imageView4 = helper.getView(R.id.iv4);
+        ImageView imageView5 = helper.getView(R.id.iv5);
+        ImageView imageView6 = helper.getView(R.id.iv6);
+        ImageView imageView7 = helper.getView(R.id.iv7);
+        ImageView imageView8 = helper.getView(R.id.iv8);
 
         SPUtils.putString(XUI.getContext(),"id",goods.get(0).getStyle_id());
         SPUtils.putString(XUI.getContext(),"id1",goods.get(1).getStyle_id());

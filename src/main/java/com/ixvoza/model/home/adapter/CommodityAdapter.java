@@ -20,7 +20,7 @@ public class CommodityAdapter extends BaseQuickAdapter<CommodityBean.DataBean.Re
     protected void convert(BaseViewHolder helper, CommodityBean.DataBean.ResultBean item) {
         helper.setText(R.id.tv_desc,item.getTitle());
         helper.setText(R.id.tv_price,"¥"+item.getPrice());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
+        ImageView imageView = helper.getView(R.id.iv_icon);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_img_default)
                 .fallback(R.drawable.bg_img_default)

@@ -18,7 +18,7 @@ public class ImagesAdapter extends BaseQuickAdapter<BannerBean.DataBean,BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, BannerBean.DataBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.image);
+        ImageView imageView = helper.getView(R.id.image);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_img_default)
                 .fallback(R.drawable.bg_img_default)

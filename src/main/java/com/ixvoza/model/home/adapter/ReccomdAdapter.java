@@ -20,7 +20,7 @@ public class ReccomdAdapter extends BaseQuickAdapter<ReccomdBean.DataBean.ListBe
     protected void convert(BaseViewHolder helper, ReccomdBean.DataBean.ListBean item) {
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_price,"¥"+item.getPrice());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_image);
+        ImageView imageView = helper.getView(R.id.iv_image);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.bg_img_default)
                 .fallback(R.drawable.bg_img_default)

@@ -22,7 +22,7 @@ public class ShoreAdapter extends BaseQuickAdapter<HomeListItemBean.DataBean.Goo
 
     @Override
     protected void convert(BaseViewHolder helper, HomeListItemBean.DataBean.GoodsBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv1);
+        ImageView imageView = helper.getView(R.id.iv1);
         helper.setText(R.id.tv_titles1,item.getDesc());
         helper.setText(R.id.tv_price1,"¥"+item.getPrice());
         String style_id = item.getStyle_id();
