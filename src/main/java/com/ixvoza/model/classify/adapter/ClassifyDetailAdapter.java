@@ -16,9 +16,9 @@ import java.util.List;
 * 二级分类展开布局数据的adapter
 * */
 
-public class ClassifyDetailAdapter3 extends BaseQuickAdapter<ClassifyBean.DataBean.LowerBean, BaseViewHolder> {
+public class ClassifyDetailAdapter extends BaseQuickAdapter<ClassifyBean.DataBean.LowerBean, BaseViewHolder> {
 
-    public ClassifyDetailAdapter3(int layoutResId, List<ClassifyBean.DataBean.LowerBean> data) {
+    public ClassifyDetailAdapter(int layoutResId, List<ClassifyBean.DataBean.LowerBean> data) {
         super(layoutResId, data);
     }
 
