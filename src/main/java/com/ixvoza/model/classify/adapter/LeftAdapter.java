@@ -23,7 +23,6 @@ public class LeftAdapter extends BaseQuickAdapter<ClassifyBean.DataBean, BaseVie
     protected void convert(BaseViewHolder helper, ClassifyBean.DataBean item) {
         TextView titles = helper.getView(R.id.tv_titles);
         helper.setText(R.id.tv_titles,item.getName());
-        Boolean check = item.getIscheck();
         //判断是否点击
         if (item.getIscheck() == false){
             titles.setTextColor(Color.parseColor("#868686"));
