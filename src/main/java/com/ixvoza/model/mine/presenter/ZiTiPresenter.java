@@ -92,8 +92,8 @@ public class ZiTiPresenter extends BasePresenter<ZiTiView> {
     }
 
 
-    public void setziti(String goodsId, String repository, String shopId, String addressWeb,
-                        String ddlPickTime, String pickupay, String addressTypeBaseId) {
+    public void setziti(String goodsId, String repository, String shopId, String pickupName,
+                        String pickupPhone, String remark, String newId) {
         String token = SPUtils.getString(getContext(), "token");
         OkHttpUtils.post().url("https://www.market.example/core/api/Order/pickup").addHeader("Token", token)
                 .addHeader("BrowserVersion", getAppVersionName(getContext()))
@@ -102,10 +102,10 @@ public class ZiTiPresenter extends BasePresenter<ZiTiView> {
                 .addParams("goods_id", goodsId)
                 .addParams("repository", repository)
                 .addParams("seachannel", shopId)
-                .addParams("addr_name", addressWeb)
-                .addParams("addr_tel", ddlPickTime)
-                .addParams("custom_memo", pickupay)
-                .addParams("new_id", addressTypeBaseId)
+                .addParams("addr_name", pickupName)
+                .addParams("addr_tel", pickupPhone)
+                .addParams("custom_memo", remark)
+                .addParams("new_id", newId)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -123,8 +123,8 @@ public class ZiTiPresenter extends BasePresenter<ZiTiView> {
         });
     }
 
-    public void setzitiTun(String goodsId, String repository, String shopId, String addressWeb,
-                           String ddlPickTime, List<CartsBean.DataBean.ResultTunBean> pickupBean) {
+    public void setzitiTun(String goodsId, String repository, String shopId, String pickupName,
+                           String pickupPhone, List<CartsBean.DataBean.ResultTunBean> pickupBean) {
         String token = SPUtils.getString(getContext(), "token");
         List<Object> newLists = new ArrayList<>();
         if (pickupBean!=null){
@@ -144,8 +144,8 @@ public class ZiTiPresenter extends BasePresenter<ZiTiView> {
                 .addParams("new_id", sss)
                 .addParams("repository", repository)
                 .addParams("seachannel", shopId)
-                .addParams("addr_name", addressWeb)
-                .addParams("addr_tel", ddlPickTime)
+                .addParams("addr_name", pickupName)
+                .addParams("addr_tel", pickupPhone)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

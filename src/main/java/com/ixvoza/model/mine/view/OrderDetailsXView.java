@@ -4,7 +4,7 @@ import com.ixvoza.model.mvp.BaseView;
 
 public interface OrderDetailsXView extends BaseView {
     void setOnXSuccess(String result);
-    void saveCustomOrderResult(boolean line, String delivery_id, String content);
+    void saveCustomOrderResult(boolean isSuccess, String saveCustomOrderData, String errorMessage);
 
     void setOnXOnError(Exception e);
 
