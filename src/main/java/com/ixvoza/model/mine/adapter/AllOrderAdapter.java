@@ -7,8 +7,8 @@ import com.ixvoza.model.mine.bean.AllOrderBean;
 import java.util.List;
 
 public class AllOrderAdapter extends BaseQuickAdapter<AllOrderBean, BaseViewHolder> {
-    public AllOrderAdapter(int layiD, List<AllOrderBean> data) {
-        super(layiD, data);
+    public AllOrderAdapter(int layoutId, List<AllOrderBean> data) {
+        super(layoutId, data);
     }
 
     @Override

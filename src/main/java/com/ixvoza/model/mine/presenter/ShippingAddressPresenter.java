@@ -37,7 +37,7 @@ public class ShippingAddressPresenter extends BasePresenter<ShippingAddressView>
     public void deleteAddress(String id, final int position){
         String token = SPUtils.getString(getContext(), "token");
         OkHttpUtils.post().url(Constants.DELETE_ADDRESS).addHeader("Token", token)
-                .addParams("id",String.valueOf(id))
+                .addParams("id",id)
                 .build().execute(new StringCallback() {
 
             @Override
