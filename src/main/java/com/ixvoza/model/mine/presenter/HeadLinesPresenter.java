@@ -10,9 +10,9 @@ import okhttp3.Call;
 
 public class HeadLinesPresenter extends BasePresenter<HeadLinesView>{
 
-    public void setHeadLinesData(int id) {
+    public void setHeadLinesData(int page) {
         String token = SPUtils.getString(getContext(), "token");
-        OkHttpUtils.post().url("https://www.store-backend.example/core/api/Blog/journalismList/"+id).addHeader("Token", token).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://www.store-backend.example/core/api/Blog/journalismList/"+page).addHeader("Token", token).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (isAttachView()){

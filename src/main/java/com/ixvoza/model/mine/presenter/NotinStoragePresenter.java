@@ -9,8 +9,8 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 public class NotinStoragePresenter extends BasePresenter<NotinStorageView>{
-    public void setNotInData(int pushId) {
-        String url = "https://us.forwarder-backend.example/user/port/pre_sell/pro_list/" + pushId;
+    public void setNotInData(int page) {
+        String url = "https://us.forwarder-backend.example/user/port/pre_sell/pro_list/" + page;
         String token = SPUtils.getString(getContext(), "token");
         OkHttpUtils.post().url(url).addHeader("Token", token).build().execute(new StringCallback() {
             @Override
