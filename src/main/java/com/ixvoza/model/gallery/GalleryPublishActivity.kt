@@ -2,10 +2,12 @@ package com.ixvoza.model.gallery
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
+import android.widget.ImageView
 
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +15,17 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.listener.OnResultCallbackListener
 import com.ixvoza.MainActivity
 import com.ixvoza.R
 import com.ixvoza.app.GalleryImageSelectData
 import com.ixvoza.app.GalleryPublishEvent
+import com.ixvoza.extensions.loadUrlCorners
 import com.ixvoza.model.mvp.activity.BaseActivity
+import com.ixvoza.weigit.GlideEngine
 import com.ixvoza.weigit.MyProgressDialog
 import com.ixvoza.weigit.NoScrollStaggeredGridLayoutManager
 
@@ -73,7 +81,23 @@ class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryP
     internal lateinit var noScrollStaggeredGridLayoutManager: NoScrollStaggeredGridLayoutManager
     internal var images = arrayListOf<GalleryImageSelectData>()
     internal var addImg = GalleryImageSelectData("", GalleryImageSelectData.ADD_TYPE, R.mipmap.ic_add_shop, "")
-    internal var imgsAdapter = GalleryPublishActivityImgsAdapterClosure(this, R.layout.item_selected_images, images)
+    // 发布页已选图片列表的适配器
+    internal var imgsAdapter = object : BaseQuickAdapter<GalleryImageSelectData, BaseViewHolder>(R.layout.item_selected_images, images) {
+
+        override fun convert(helper: BaseViewHolder, item: GalleryImageSelectData?) {
+            //添加按钮只显示图标，不显示删除按钮
+            if (null != item && item.type == GalleryImageSelectData.ADD_TYPE) {
+                helper.setImageResource(R.id.item_selected_img, item.resource)
+                helper.setVisible(R.id.item_selected_img_del, false)
+            } else {
+                helper.getView<ImageView>(R.id.item_selected_img).loadUrlCorners(item?.path ?: "", 5)
+                helper.setVisible(R.id.item_selected_img_del, true)
+            }
+
+            //对删除图片的监听
+            helper.addOnClickListener(R.id.item_selected_img_del)
+        }
+    }
 
 
     override fun initView() {
@@ -123,7 +147,43 @@ class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryP
         var callback = MyItemDrag()
         var mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper.attachToRecyclerView(gallery_publish_images)
-        imgsAdapter.setOnItemClickListener(GalleryPublishActivityInitViewClosure7(this))
+        imgsAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+                //跳转选择图片的页面
+                if (mMaxSelectImg <= 0) return
+
+                PictureSelector.create(this@GalleryPublishActivity)
+                        .openGallery(PictureMimeType.ofImage())
+                        .imageEngine(GlideEngine.createGlideEngine())
+                        .maxSelectNum(mMaxSelectImg)
+                        .forResult(object : OnResultCallbackListener<LocalMedia> {
+                            override fun onResult(result: MutableList<LocalMedia>) {
+                                //先移除添加按钮，新图片加入后再放回末尾
+                                images.remove(addImg)
+
+                                for (item in result) {
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                                        images.add(GalleryImageSelectData(item.path, GalleryImageSelectData.SELECT_TYPE, 0, item.path))
+                                    } else {
+                                        images.add(GalleryImageSelectData(item.path, GalleryImageSelectData.SELECT_TYPE, 0, item.realPath))
+                                    }
+                                }
+
+                                mMaxSelectImg = 9 - images.size
+                                //判断集合的长度
+                                if (images.size < 9) {
+                                    images.add(addImg)
+                                }
+
+                                //进行更新
+                                imgsAdapter.setNewData(images)
+                            }
+
+                            override fun onCancel() {
+                            }
+                        })
+            }
+        })
         imgsAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 when(view.id) {
