@@ -33,7 +33,7 @@ import java.util.Collections
 
 import kotlinx.android.synthetic.main.activity_gallery_publish.*
 import org.greenrobot.eventbus.EventBus
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryPublishView {
@@ -53,9 +53,7 @@ class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryP
         const val REQUEST_CODE_CHOOSE = 10002
         fun toActivityResult(context: Activity, requestCode: Int) {
             context.startActivityForResult(
-                AnkoInternals.createIntent(
-                    context, GalleryPublishActivity::class.java, arrayOf<Pair<String, Any?>>()
-                ), requestCode
+                context.intentFor<GalleryPublishActivity>(), requestCode
             )
         }
 
@@ -64,9 +62,7 @@ class GalleryPublishActivity : BaseActivity<GalleryPublishPresenter>(), GalleryP
             imgs: List<ProductDetailBean.DataBean.ImagesBean>, styleId: String
         ) {
             context.startActivity(
-                AnkoInternals.createIntent(
-                    context, GalleryPublishActivity::class.java, arrayOf<Pair<String, Any?>>("content" to content, "imgs" to imgs, "styleId" to styleId)
-                )
+                context.intentFor<GalleryPublishActivity>("content" to content, "imgs" to imgs, "styleId" to styleId)
             )
         }
     }
