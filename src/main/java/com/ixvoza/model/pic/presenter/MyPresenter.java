@@ -97,7 +97,7 @@ public class MyPresenter extends BasePresenter<MyView> {
                                 // not JSON: a failed forward, as below
                             }
                             boolean ok = data != null && data.getData() != null;
-                            getBaseView().forwardResult(ok,position,ok ? data.getData().component1() : 0);
+                            getBaseView().forwardResult(ok,position,ok ? data.getData().getTimestamp() : 0);
                         }
                     }
                 });

@@ -98,7 +98,7 @@ public class TuijianPresenter extends BasePresenter<TuiJianView> {
                                 // not JSON: a failed forward, as below
                             }
                             boolean ok = data != null && data.getData() != null;
-                            getBaseView().forwardResult(ok,position,ok ? data.getData().component1() : 0);
+                            getBaseView().forwardResult(ok,position,ok ? data.getData().getTimestamp() : 0);
                         }
                     }
                 });
