@@ -424,7 +424,7 @@ public class FillOrderActivity extends BaseActivity<FillOrderPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         Log.e("onresult", "onresult");
         switch (requestCode) {
-            case 1:
+            case REQUEST_CODE_B:
                 tvAddress.setVisibility(View.VISIBLE);
                 tvFirst.setVisibility(View.GONE);
                 tvUsername.setVisibility(View.VISIBLE);

@@ -691,7 +691,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
     private void requestPermission() {
         // 是否有权限
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 scanCode();

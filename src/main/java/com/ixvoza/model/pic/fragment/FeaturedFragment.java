@@ -153,7 +153,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
         });
         mGallerySearchEdit.setOnEditorActionListener((view, actionId, event) -> {
             String key = mGallerySearchEdit.getText().toString();
-            if(actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((event != null) && (66 == event.getKeyCode()) && (KeyEvent.ACTION_DOWN == event.getAction()))){
+            if(actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((event != null) && (KeyEvent.KEYCODE_ENTER == event.getKeyCode()) && (KeyEvent.ACTION_DOWN == event.getAction()))){
                 search(key);
             }
             return false;
@@ -194,7 +194,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
      */
     private void requestPermission() {
         //6.0才用动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             //如果已经拥有该权限,直接保存图片
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {

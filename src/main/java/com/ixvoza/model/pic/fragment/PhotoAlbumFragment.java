@@ -73,7 +73,7 @@ public class PhotoAlbumFragment extends BaseFragment implements EasyPermissions.
     protected void loadData() {
         edtSearch.setOnEditorActionListener((v, actionId, kEvent) -> {
             String key = edtSearch.getText().toString();
-            if(actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((kEvent != null) && (66 == kEvent.getKeyCode()) && (KeyEvent.ACTION_DOWN == kEvent.getAction()))){
+            if(actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || ((kEvent != null) && (KeyEvent.KEYCODE_ENTER == kEvent.getKeyCode()) && (KeyEvent.ACTION_DOWN == kEvent.getAction()))){
                 search(key);
             }
             return false;
@@ -156,7 +156,7 @@ public class PhotoAlbumFragment extends BaseFragment implements EasyPermissions.
      */
     private void requestPermission() {
         //6.0才用动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             //如果已经拥有该权限,直接扫码
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
