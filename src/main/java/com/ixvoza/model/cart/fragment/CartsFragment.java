@@ -190,7 +190,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
                 CartsBean.DataBean.ResultBean item = null;
                 if (cartsAdapter.getData()!=null&&cartsAdapter.getData().get(i)!=null){
 
-                    item= (CartsBean.DataBean.ResultBean) cartsAdapter.getData().get(i);
+                    item= cartsAdapter.getData().get(i);
                     item.setSelected(false);
                     cartsAdapter.notifyItemChanged(i);
                 }
@@ -201,7 +201,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
                 CartsBean.DataBean.ResultTunBean item = null;
                 if (cartTunAdapter.getData()!=null&&cartTunAdapter.getData().get(i)!=null){
 
-                    item= (CartsBean.DataBean.ResultTunBean) cartTunAdapter.getData().get(i);
+                    item= cartTunAdapter.getData().get(i);
                     item.setSelected(false);
                     cartTunAdapter.notifyItemChanged(i);
                 }
@@ -604,7 +604,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
                     List<CartsBean.DataBean.ResultTunBean> carts2 = new ArrayList<>();;
                     if (null!= cartsAdapter && null!= cartsAdapter.getData()){
                         for (int i = 0; i < cartsAdapter.getData().size(); i++) {
-                            CartsBean.DataBean.ResultBean item = (CartsBean.DataBean.ResultBean) cartsAdapter.getData().get(i);
+                            CartsBean.DataBean.ResultBean item = cartsAdapter.getData().get(i);
                             if (item!=null){
                                 Log.e("fafafasfasfsa",""+item.isSelected());
                                 if (item.isSelected()){
@@ -617,7 +617,7 @@ public class CartsFragment extends BaseFragment<CartsPresenter>  implements Cart
 
                     if (null!= cartTunAdapter && null!= cartTunAdapter.getData()){
                         for (int i = 0; i < cartTunAdapter.getData().size(); i++) {
-                            CartsBean.DataBean.ResultTunBean item = (CartsBean.DataBean.ResultTunBean) cartTunAdapter.getData().get(i);
+                            CartsBean.DataBean.ResultTunBean item = cartTunAdapter.getData().get(i);
                             if (item!=null){
                                 Log.e("fafafasfasfsa",""+item.isSelected());
                                 if (item.isSelected()){

@@ -29,7 +29,7 @@ public class MyAdapter extends BaseQuickAdapter<FeatureBean.DataBeanX.DataBean, 
     @Override
     protected void convert(BaseViewHolder helper, FeatureBean.DataBeanX.DataBean item) {
         final FeatureBean.DataBeanX.DataBean.UserInfoBean user_info = item.getUser_info();
-        ImgExtensionKt.loadImage((RoundedImageView) helper.getView(R.id.round_avater), SPUtils.getString(XUI.getContext(), "avatar"));
+        ImgExtensionKt.loadImage(helper.getView(R.id.round_avater), SPUtils.getString(XUI.getContext(), "avatar"));
         helper.setText(R.id.tv_names, user_info.getChinesename());
         helper.setText(R.id.tv_times, item.getTran_time());
         helper.setText(R.id.tv_text, item.getContent())

@@ -119,7 +119,7 @@ public class FeaturedFragment extends BaseFragment<TuijianPresenter> implements 
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 String moments_id = featuredAdapter.getData().get(position).getMoments_id();
-                views = (RoundedImageView) view.findViewById(R.id.round_avater);
+                views = view.findViewById(R.id.round_avater);
                 Log.e("推荐", "推荐" + moments_id);
                 switch (view.getId()) {
                     case R.id.tv_delete:
