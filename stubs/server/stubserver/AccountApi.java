@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import stubserver.Store.Product;
 import stubserver.Store.User;
 
-/** Profile, addresses, address recognition, balance and bills, top-up orders, headlines, browsing records (gaps/mine-account.md section 6). */
+/** Profile, addresses, address recognition, balance and bills, top-up orders, headlines, browsing records. */
 public final class AccountApi {
     /** Each user's addresses, oldest first. */
     public static Map<User, List<Map<String, String>>> addresses;

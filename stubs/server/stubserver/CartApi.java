@@ -17,8 +17,7 @@ import stubserver.Store.Product;
 import stubserver.Store.User;
 
 /**
- * Product detail, stock, the cart kept per user, channels and pricing (gaps/mine-orders.md and
- * gaps/cart-gallery-pic.md section 6). Seed keys: "channels" (tun / faHuo / ziTi, each with base,
+ * Product detail, stock, the cart kept per user, channels and pricing. Seed keys: "channels" (tun / faHuo / ziTi, each with base,
  * per_item and ex_fee) and "sea_options" (destination options of the OT channel by country).
  */
 public final class CartApi {

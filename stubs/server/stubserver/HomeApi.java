@@ -11,7 +11,7 @@ import stubserver.Store.Category;
 import stubserver.Store.Goods;
 import stubserver.Store.Product;
 
-/** Home grid, home modules, recommend tags, category tree, category/tag lists and search (gaps/home-classify.md section 6). */
+/** Home grid, home modules, recommend tags, category tree, category/tag lists and search. */
 public final class HomeApi {
     static final int GRID = 8;
 

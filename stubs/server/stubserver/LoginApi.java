@@ -2,7 +2,7 @@ package stubserver;
 
 import stubserver.Store.User;
 
-/** Countries, registration, login and token refresh (gaps/core.md section 6). */
+/** Countries, registration, login and token refresh. */
 public final class LoginApi {
 
     public static void register(Server s) {

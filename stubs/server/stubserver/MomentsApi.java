@@ -19,7 +19,7 @@ import stubserver.Store.Category;
 import stubserver.Store.User;
 
 /**
- * Moments (gaps/cart-gallery-pic.md section 6, items 7-12): the featured and own feeds, publishing, deleting one's own,
+ * Moments: the featured and own feeds, publishing, deleting one's own,
  * forwards, and the category and audience lists. Seed keys: "moment_users", "moment_types", "moments".
  */
 public final class MomentsApi {
