@@ -18,9 +18,7 @@ public class RequestDeal {
         if (!TextUtils.isEmpty(SPUtils.getString(MyApp.getContext(), "token"))) {
             builder.addHeader("token", SPUtils.getString(MyApp.getContext(), "token"));
         }
-        Request request = builder.build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(builder.build());
     }
 
 }

@@ -41,8 +41,7 @@ import java.io.IOException
                              val myCaptureFile =  File(file, fileName)
                              FileOutputStream( myCaptureFile).use { bos ->
                              //采用压缩转档方法
-                             val btMap = resource
-                             btMap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
+                             resource.compress(Bitmap.CompressFormat.JPEG, 80, bos)
                              bos.flush()
                              } //生成文件
                              block(true)
