@@ -45,7 +45,7 @@ import com.ixvoza.utils.Ts;
 import java.util.List;
 
 public class AddChinaActivity extends BaseActivity<AddChinePresenter> implements AddchineView {
-    @BindView(2131297153)
+    @BindView(R.id.tv_base_titles)
     TextView tvBaseTitles;
     @BindView(R.id.rel_base)
     RelativeLayout relBase;

@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -250,7 +251,7 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
         // Searches on either of the two editor action ids tested or on an Enter key-down;
         // returning false leaves the keyboard's default handling in place.
         edtSearch.setOnEditorActionListener((v, actionId,event) -> {
-            if(actionId==4||actionId==6 || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction() )){
+            if(actionId==EditorInfo.IME_ACTION_SEND||actionId==EditorInfo.IME_ACTION_DONE || (null != event && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction() )){
                 search(edtSearch.getText().toString());
             }
             return false;
@@ -418,7 +419,7 @@ public class AlipysActivity extends BaseActivity<AlipysPresenter> implements Ali
      * permissions are granted at install time, so the scan starts directly.
      */
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), mPermissionList))
                 scanCode();

@@ -309,7 +309,7 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
                     public void onResult(List<LocalMedia> result) {
                         // Only the first selected item is used. getPath is read below API 29 and
                         // getRealPath from API 29 on.
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             idCardPositiveLocalPath = result.get(0).getPath();
                         } else {
                             idCardPositiveLocalPath = result.get(0).getRealPath();
@@ -326,7 +326,7 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
                 ContextExtensionKt.openGallery(this, new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(List<LocalMedia> result) {
-                        if (Build.VERSION.SDK_INT < 29) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                             idCardBackLocalPath = result.get(0).getPath();
                         } else {
                             idCardBackLocalPath = result.get(0).getRealPath();

@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 // 结果回调
-                                if (Build.VERSION.SDK_INT < 29) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     //低于29可以直接使用这个返回的地址
                                     presenter.updateUserAvatar(result.get(0).getPath());
                                 } else {
