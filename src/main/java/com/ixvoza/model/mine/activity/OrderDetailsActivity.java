@@ -700,24 +700,24 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 // Only when a different row was chosen before is that row unchecked and the count
                 // reset to 1; a first tap or a repeat tap keeps the current count.
                 if (selectedPosition == -1 || selectedPosition == position) {
-                    ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).setCheck(true);
-                    String goods_code = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).getGoods_code();
-                    goods_id = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).getGoods_id();
+                    ordersAdapter.getData().get(position).setCheck(true);
+                    String goods_code = ordersAdapter.getData().get(position).getGoods_code();
+                    goods_id = ordersAdapter.getData().get(position).getGoods_id();
                     presenter.setAttrData(goods_code);
                     mattrs.setVisibility(View.VISIBLE);
 
                     mprice.setText("¥" + result.get(position).getPrice());
-                    checks = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).isCheck();
+                    checks = ordersAdapter.getData().get(position).isCheck();
                 } else {
-                    ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(selectedPosition))).setCheck(false);
-                    ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).setCheck(true);
-                    String goods_code = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).getGoods_code();
-                    goods_id = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).getGoods_id();
+                    ordersAdapter.getData().get(selectedPosition).setCheck(false);
+                    ordersAdapter.getData().get(position).setCheck(true);
+                    String goods_code = ordersAdapter.getData().get(position).getGoods_code();
+                    goods_id = ordersAdapter.getData().get(position).getGoods_id();
                     presenter.setAttrData(goods_code);
                     mattrs.setVisibility(View.VISIBLE);
 
                     mprice.setText("¥" + result.get(position).getPrice());
-                    checks = ((OrderDetailsBean.DataBean.ResultBean) ((ordersAdapter).getData().get(position))).isCheck();
+                    checks = ordersAdapter.getData().get(position).isCheck();
                     mNumbers.setText("1");
                 }
 

@@ -207,10 +207,10 @@ public class ShippingAddressActivity extends BaseActivity<ShippingAddressPresent
                 String name = shipAddressAdapter.getData().get(position).getName();
                 String phone = shipAddressAdapter.getData().get(position).getTel();
                 String province = shipAddressAdapter.getData().get(position).getProvince();
-                String country = (String) shipAddressAdapter.getData().get(position).getCountry();
+                String country = shipAddressAdapter.getData().get(position).getCountry();
                 String city = shipAddressAdapter.getData().get(position).getCity();
-                String address = (String) shipAddressAdapter.getData().get(position).getAddr1();
-                String country_sh = (String) shipAddressAdapter.getData().get(position).getCountry_sh();
+                String address = shipAddressAdapter.getData().get(position).getAddr1();
+                String country_sh = shipAddressAdapter.getData().get(position).getCountry_sh();
                 intentData.putExtra("addressid", addresid);
                 intentData.putExtra("name", name);
                 intentData.putExtra("tel", phone);
