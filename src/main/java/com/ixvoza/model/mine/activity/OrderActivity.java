@@ -226,8 +226,7 @@ public class OrderActivity extends BaseActivity {
      */
     private void requestPermission() {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            String cameraStorage = Manifest.permission.CAMERA;
-            String[] params = {cameraStorage};
+            String[] params = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), params)) {
                 scanCode();
             } else {

@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void setUpdateOnSuccess(String s) {
         dialog1.dismiss();
         Log.e("设置", "设置" + s);
-        upUserBeann = new Gson().fromJson(s, com.ixvoza.model.mine.bean.UPUserBeann.class);
+        upUserBeann = new Gson().fromJson(s, UPUserBeann.class);
         if (upUserBeann.getCode() == 200) {
             UPUserBeann.DataBean data = upUserBeann.getData();
             tvname.setText(data.getChinesename());
