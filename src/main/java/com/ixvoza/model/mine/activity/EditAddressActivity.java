@@ -154,13 +154,13 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
 
     }
     /**
-     * Stores each argument as a string extra under the key initView reads back, with s stored as
-     * "remarks". Pass an empty id to open the screen in add mode. FLAG_ACTIVITY_NEW_TASK lets a
+     * Stores each argument as a string extra under the key initView reads back.
+     * Pass an empty id to open the screen in add mode. FLAG_ACTIVITY_NEW_TASK lets a
      * non-activity Context start it.
      */
     public static void toActivity(Context contest, String name, String tel, String country,
                                   String province, String city, String addr1, String id,
-                                  String zipCode, String idCard, String s,String positiveCard,
+                                  String zipCode, String idCard, String remarks,String positiveCard,
                                   String backCard,String country_en) {
         Intent intent = new Intent(contest, EditAddressActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -172,7 +172,7 @@ public class EditAddressActivity extends BaseActivity<AddChinePresenter> impleme
         intent.putExtra("addr1", addr1);
         intent.putExtra("zipCode", zipCode);
         intent.putExtra("idCard", idCard);
-        intent.putExtra("remarks", s);
+        intent.putExtra("remarks", remarks);
         intent.putExtra("positiveIdCard", positiveCard);
         intent.putExtra("backIdCard", backCard);
         intent.putExtra("id", id);
