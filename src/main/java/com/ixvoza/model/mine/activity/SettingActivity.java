@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                             @Override
                             public void onResult(List<LocalMedia> result) {
                                 // 结果回调
-                                if (Build.VERSION.SDK_INT < 29) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                                     //低于29可以直接使用这个返回的地址
                                     presenter.updateUserAvatar(result.get(0).getPath());
                                 } else {
@@ -217,7 +217,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     public void setUpdateOnSuccess(String s) {
         dialog1.dismiss();
         Log.e("设置", "设置" + s);
-        upUserBeann = new Gson().fromJson(s, com.ixvoza.model.mine.bean.UPUserBeann.class);
+        upUserBeann = new Gson().fromJson(s, UPUserBeann.class);
         if (upUserBeann.getCode() == 200) {
             UPUserBeann.DataBean data = upUserBeann.getData();
             tvname.setText(data.getChinesename());
