@@ -490,12 +490,12 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.CAMERA};
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-                saveImage();
+                scanCode();
             } else {
                 EasyPermissions.requestPermissions(this, "保存图片需要读取sd卡的权限", REQUEST_CODE_SAVE_IMG, perms);
             }
         } else {
-            saveImage();
+            scanCode();
         }
     }
 
@@ -505,7 +505,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
      * requested permissions are granted.
      */
     @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
-    private void saveImage() {
+    private void scanCode() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         integrator.setOrientationLocked(false);
         integrator.initiateScan();

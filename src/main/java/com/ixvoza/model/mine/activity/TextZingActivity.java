@@ -1,7 +1,7 @@
 /*
  * Starts a ZXing barcode scan when tv_sao is tapped and shows the scanned text, or a cancel
  * notice, in a toast. The tap goes through requestPermission, which on API 23 and later checks
- * the camera permission before saveImage starts the scan. The scanner's answer returns
+ * the camera permission before scanCode starts the scan. The scanner's answer returns
  * through onActivityResult.
  */
 package com.ixvoza.model.mine.activity;
@@ -81,7 +81,7 @@ public class TextZingActivity extends BaseActivity {
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
 
                 //有权限
-                saveImage();
+                scanCode();
             } else {
                 //第二个参数是被拒绝后再次申请该权限的解释
                 //第三个参数是请求码
@@ -91,13 +91,13 @@ public class TextZingActivity extends BaseActivity {
             }
         } else {
             // Before API 23 permissions come with installation, so the scan starts directly.
-            saveImage();
+            scanCode();
         }
 
     }
 
     @AfterPermissionGranted(REQUEST_CODE_SAVE_IMG)
-    private void saveImage() {
+    private void scanCode() {
         IntentIntegrator integrator = new IntentIntegrator(this);
         // An unlocked orientation lets the scanner screen follow device rotation.
         integrator.setOrientationLocked(false);
